@@ -1,0 +1,123 @@
+package W;
+
+import P.O_2;
+import P.v_2;
+
+import Q.e;
+
+import Z3.d_2;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.accessibility.AccessibilityManager;
+import android.view.accessibility.AccessibilityNodeInfo;
+
+import com.google.android.material.chip.Chip;
+
+import java.util.WeakHashMap;
+
+/**
+ * Accessibility node provider forwarding node queries and actions to host b_2; virtual view ids
+ * below address host items.
+ */
+public final class a_2 extends v_2 {
+    public final b_2 v;
+
+    public a_2(b_2 host) {
+        super(2);
+        this.v = host;
+    }
+
+    @Override
+    public final e r(int virtualViewId) {
+        AccessibilityNodeInfo info = AccessibilityNodeInfo.obtain(this.v.n(virtualViewId).a);
+        e nodeInfo = new e(info);
+        return nodeInfo;
+    }
+
+    @Override
+    public final e s(int focusedId) {
+        b_2 host = this.v;
+        // Focus type 2 is accessibility focus, held in host.k; other types read host.l.
+        int virtualViewId = focusedId == 2 ? host.k : host.l;
+        // Integer.MIN_VALUE marks no focused virtual view.
+        if (virtualViewId == Integer.MIN_VALUE) {
+            return null;
+        }
+        return r(virtualViewId);
+    }
+
+    @Override
+    public final boolean w(int virtualViewId, int action, Bundle arguments) {
+        boolean handled;
+        b_2 host = this.v;
+        View hostView = host.i;
+        // -1 addresses the host view itself, so the action goes to the real view.
+        if (virtualViewId == -1) {
+            WeakHashMap weakHashMap = O_2.a;
+            return hostView.performAccessibilityAction(action, arguments);
+        }
+        if (action != 1) {
+            if (action == 2) {
+                return host.j(virtualViewId);
+            }
+            // 64 and 128 set and clear accessibility focus, 1 and 2 set and clear input focus, 16
+            // is click.
+            if (action != 64) {
+                if (action != 128) {
+                    // The cast assumes the host is a chip helper; id 0 is the chip body and id 1
+                    // its close icon.
+                    d_2 chipHelper = (d_2) host;
+                    if (action != 16) {
+                        return false;
+                    }
+                    Chip chip = chipHelper.q;
+                    if (virtualViewId == 0) return chip.performClick();
+                    if (virtualViewId != 1) return false;
+                    chip.playSoundEffect(0);
+                    View.OnClickListener clickListener = chip.B;
+                    if (clickListener != null) {
+                        clickListener.onClick(chip);
+                        handled = true;
+                    } else {
+                        handled = false;
+                    }
+                    if (chip.N_3) {
+                        chip.M.q(1, 1);
+                        return handled;
+                    }
+                    return handled;
+                }
+                // Clearing focus only applies to the view that holds it.
+                if (host.k != virtualViewId) {
+                    return false;
+                }
+                host.k = Integer.MIN_VALUE;
+                hostView.invalidate();
+                // 65536 is the event for accessibility focus cleared, 32768 for focus gained.
+                host.q(virtualViewId, 65536);
+                return true;
+            }
+            AccessibilityManager accessibilityManager = host.h;
+            // Accessibility focus is only moved while touch exploration is on.
+            if (accessibilityManager.isEnabled() && accessibilityManager.isTouchExplorationEnabled()) {
+                int previousVirtualViewId = host.k;
+                if (previousVirtualViewId != virtualViewId) {
+                    // Old holder is cleared first so its cleared event is sent before the new
+                    // focus event.
+                    if (previousVirtualViewId != Integer.MIN_VALUE) {
+                        host.k = Integer.MIN_VALUE;
+                        host.i.invalidate();
+                        host.q(previousVirtualViewId, 65536);
+                    }
+                    host.k = virtualViewId;
+                    hostView.invalidate();
+                    host.q(virtualViewId, 32768);
+                    return true;
+                }
+            }
+            return false;
+        }
+        return host.p(virtualViewId);
+    }
+}

@@ -1,0 +1,20 @@
+package activity.result;
+
+import androidx.fragment.app.H_2;
+
+// Contiene tutto ciò che serve per ricevere un risultato
+// tipicamente un callback + il contratto associato.
+public final class CallbackEntry {
+    public final ResultCallback callback;
+
+    @SuppressWarnings("rawtypes")
+    public final H_2 contract;
+
+    /**
+     * The contract comes first and the callback second, the opposite of the field order.
+     */
+    public CallbackEntry(@SuppressWarnings("rawtypes") H_2 contract, ResultCallback callback) {
+        this.callback = callback;
+        this.contract = contract;
+    }
+}

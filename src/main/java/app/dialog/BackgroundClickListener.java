@@ -1,0 +1,43 @@
+package app.dialog;
+
+import android.view.View;
+
+import java.util.concurrent.Executors;
+
+/**
+ * Runs the BackgroundTask off the main thread on each click.
+ */
+public final class BackgroundClickListener implements View.OnClickListener {
+    public final String label;
+
+    public final R5.ChooseTabBinding binding;
+
+    public final String url;
+
+    public final P5.Channel callback;
+
+    public final A0.NetworkClient client;
+
+    public final R5.DialogState dialogState;
+
+    public final g.Host host;
+
+    
+    public BackgroundClickListener(R5.DialogState dialogState, String label, P5.Channel callback, String url, R5.ChooseTabBinding binding, A0.NetworkClient client, g.Host host) {
+        this.dialogState = dialogState;
+        this.label = label;
+        this.callback = callback;
+        this.url = url;
+        this.binding = binding;
+        this.client = client;
+        this.host = host;
+    }
+
+    
+    @Override
+    public final void onClick(View v) {
+        // Each click creates a new single-thread executor that is never shut down, and repeated
+        // clicks start independent tasks.
+        Executors.newSingleThreadExecutor().execute(new BackgroundTask(this.dialogState, this.label, this.callback, this.url, this.binding, this.client, this.host));
+    }
+}

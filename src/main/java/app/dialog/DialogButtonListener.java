@@ -1,0 +1,39 @@
+package app.dialog;
+
+import android.view.View;
+
+import lists.TypeList;
+
+/**
+ * Click listener for the two TrackSelectionDialog buttons; 0 only closes, any other value applies
+ * first.
+ */
+public final class DialogButtonListener implements View.OnClickListener {
+
+    public final int action;
+
+    public final TrackSelectionDialog dialog;
+
+    public DialogButtonListener(TrackSelectionDialog dialog1, int action) {
+        this.action = action;
+        dialog = dialog1;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TrackSelectionDialog dialog1 = dialog;
+        int action = this.action;
+        switch (action) {
+        case 0:
+            TypeList rendererTypes = TrackSelectionDialog.RENDERER_TYPES;
+            dialog1.dismissDialog(false, false);
+            break;
+        default:
+            // -1 is DialogInterface.BUTTON_POSITIVE, so the controller acts as if the positive
+            // button was pressed before closing.
+            dialog1.controller.onClick(dialog1.dialogInstance, -1);
+            dialog1.dismissDialog(false, false);
+            break;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.home;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executors;
+
+import app.layout.FragmentBinding;
+import app.tasks.DelayedTask;
+import app.ui.list.ChannelAdapter;
+
+public class FavouriteChannelsFragment extends OrientationAwareFragment {
+    public FragmentBinding binding;
+    public ArrayList channelList;
+    public ChannelAdapter channelAdapter;
+
+    @Override
+    public final void D() {
+        ((TextView) binding.primaryView).setText("No favourite channel found!");
+        // Marks this screen as full screen for the base class before loading starts.
+        fullScreen = true;
+        // Loading runs on a new single-thread executor, off the main thread; the empty-state text
+        // is set first so it shows until results arrive.
+        Executors.newSingleThreadExecutor().execute(new DelayedTask(15, this));
+    }
+
+    @Override
+    public final View w(LayoutInflater inflater, ViewGroup container) {
+        binding = FragmentBinding.inflate(inflater);
+        return (RelativeLayout) binding.root;
+    }
+}

@@ -1,0 +1,67 @@
+package app.home;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvorio.live.CustomLayoutManager;
+
+import java.util.List;
+import java.util.concurrent.Executors;
+
+import org.json.JSONArray;
+
+import app.binding.ModelProvider;
+import app.layout.FragmentBinding;
+import app.tasks.DelayedTask;
+import app.viewmodel.EventViewModel;
+import app.ui.list.EventAdapter;
+
+public class FavouriteEventsFragment extends OrientationAwareFragment {
+    public FragmentBinding binding;
+    public EventAdapter eventAdapter;
+    public List events;
+    public JSONArray eventsJson;
+
+    @Override
+    public final void D() {
+        ((TextView) binding.primaryView).setText("No favourite event found!");
+        // Locks orientation for this screen before the background load starts.
+        lockedOrientation = true;
+        Executors.newSingleThreadExecutor().execute(new DelayedTask(16, this));
+    }
+
+    @Override
+    public final void applyOrientation(int spanCount) {
+        // The adapter exists only once events are loaded, so a rotation before that leaves the
+        // layout unchanged.
+        if (eventAdapter == null) {
+            return;
+        }
+        if (spanCount == 2) {
+            ((RecyclerView) binding.secondaryView).setLayoutManager(new CustomLayoutManager(eventAdapter));
+        } else {
+            ((RecyclerView) binding.secondaryView).setLayoutManager(new LinearLayoutManager(1));
+        }
+    }
+
+    @Override
+    public final void v(Bundle bundle) {
+        super.v(bundle);
+        // Takes the raw events JSON from the view model shared with the hosting activity, so it
+        // matches what the event home screen holds.
+        eventsJson = ((EventViewModel) new ModelProvider(G()).get(EventViewModel.class)).events;
+    }
+
+    @Override
+    public final View w(LayoutInflater inflater, ViewGroup container) {
+        binding = FragmentBinding.inflate(inflater);
+        return (RelativeLayout) binding.root;
+    }
+}

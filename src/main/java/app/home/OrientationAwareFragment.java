@@ -1,0 +1,54 @@
+package app.home;
+
+import android.content.res.Configuration;
+import android.os.Build;
+
+public abstract class OrientationAwareFragment extends androidx.fragment.app.t_2 {
+
+    public boolean fullScreen = false;
+    public boolean lockedOrientation = false;
+
+    /**
+     * True only in landscape outside multi-window mode; a fragment with no host throws
+     * IllegalStateException and gives false.
+     */
+    public final boolean isLandscape() {
+        boolean monkeycheck = false;
+        try {
+            boolean isLandscape = m().getConfiguration().orientation
+                == Configuration.ORIENTATION_LANDSCAPE;
+            boolean isMultiWindow = false;
+            if (Build.VERSION.SDK_INT
+                >= Build.VERSION_CODES.N) {
+              try {
+                isMultiWindow =
+                    G()
+                        .isInMultiWindowMode();
+              } catch (Exception ex) {
+              }
+            }
+            return isLandscape && !isMultiWindow;
+        } catch (IllegalStateException e) {
+            return monkeycheck;
+        }
+    }
+
+    public void applyOrientation(int desiredOrientation) {
+    }
+
+    /**
+     * Locked gives 2 in landscape and 1 in portrait; otherwise fullScreen picks 7 over 5 in
+     * landscape and 4 over 3 in portrait.
+     */
+    @Override
+    public final void onConfigurationChanged(Configuration newConfig) {
+        Y = true;
+        if (isLandscape()) {
+            if (lockedOrientation) applyOrientation(2);
+            else applyOrientation(fullScreen ? 7 : 5);
+        } else {
+            if (lockedOrientation) applyOrientation(1);
+            else applyOrientation(fullScreen ? 4 : 3);
+        }
+    }
+}

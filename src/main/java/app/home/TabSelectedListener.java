@@ -1,0 +1,87 @@
+package app.home;
+
+import model.Channel;
+import pager.PagerView;
+import tabs.TabCallback;
+import tabs.TabEntry;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * One listener type for several targets; kind decides both the cast of target and the action, so
+ * they must be passed together.
+ */
+public final class TabSelectedListener implements TabCallback {
+    public final int kind;
+    public final Object target;
+    @Override
+    public final void onTabSelected(TabEntry tab) {
+        switch (kind) {
+            case 0:
+
+                // Tab text is treated as the category name; the tab labelled "All" restores the
+                // unfiltered list.
+                Object obj = tab.text;
+                String category = obj.toString();
+                HomeFragment self = (HomeFragment) target;
+                self.getClass();
+                if ("All".equals(category)) {
+                    self.channelAdapter.setChannels(self.channels);
+                } else {
+                    ArrayList newChannelList = new ArrayList();
+                    Iterator it = self.channels.iterator();
+                    while (it.hasNext()) {
+                        Channel channel = (Channel) it.next();
+                        String str2 = channel.category;
+                        // Exact, case-sensitive match; channels with no category appear only under
+                        // "All".
+                        if (str2 != null && str2.equals(category)) {
+                            newChannelList.add(channel);
+                        }
+                    }
+                    self.channelAdapter.setChannels(newChannelList);
+                }
+                break;
+                // Same filtering as kind 0, applied to a ChannelsFragment.
+                case 1:
+                    Object categoryObj = tab.text;
+                String categoryseri = categoryObj.toString();
+                ChannelsFragment channelsFragment = (ChannelsFragment) target;
+                channelsFragment.getClass();
+                if ("All".equals(categoryseri)) {
+                    channelsFragment.channelAdapter.setChannels(channelsFragment.channels);
+                }else {
+                    ArrayList newChannelList = new ArrayList();
+                    Iterator it = channelsFragment.channels.iterator();
+                    while (it.hasNext()){
+                        Channel chnlObj = (Channel) it.next();
+                        String strChannel = chnlObj.category;
+                        if (strChannel != null && strChannel.equals(categoryseri)){
+                            newChannelList.add(chnlObj);
+                        }
+                    }
+                    channelsFragment.channelAdapter.setChannels(newChannelList);
+                }
+
+                    break;
+            case 2:
+                ((PagerView) this.target).setCurrentItem(tab.position);
+                break;
+            // Any other kind drives a ViewPager2 to the selected position.
+            default:
+                int position = tab.position;
+                ViewPager2 viewPager = (ViewPager2) this.target;
+                Object unused = viewPager.H.v;
+                viewPager.b(position);
+                break;
+        }
+    }
+
+    public TabSelectedListener(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+}

@@ -1,0 +1,153 @@
+package app.misc;
+
+import android.text.TextUtils;
+import android.util.Base64;
+import android.util.Pair;
+
+import java.io.IOException;
+import java.util.UUID;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+/**
+ * Parses one DASH ContentProtection element and returns the element's "value" attribute paired
+ * with DRM scheme data, or with null when no scheme UUID could be settled.
+ */
+public final class CustomDashManifestParser extends E0.e {
+    public final String logTag;
+    public String defaultKeyId;
+
+    /**
+     * A non-null key id given here takes precedence over any default_KID attribute found in the
+     * manifest.
+     */
+    public CustomDashManifestParser(String str) {
+        this.logTag = "CustomDashManifestParser";
+        this.defaultKeyId = str;
+        StringBuilder sb = new StringBuilder("Pro Pro ");
+        sb.append("CustomDashManifestParser");
+        t0.b_2.o(sb.toString(), str);
+    }
+
+    @Override
+    public final Pair f(XmlPullParser xmlPullParser) throws IOException, XmlPullParserException {
+        q0.j_2 schemeData = null;
+        String value = null;
+        String licenseUrl = null;
+        UUID uuid = null;
+        byte[] psshData = null;
+        String attributeValue = xmlPullParser.getAttributeValue(null, "schemeIdUri");
+        if (attributeValue != null) {
+            // Scheme URIs are matched after passing through z3.e.N, so the literals below are
+            // written in lower case.
+            String lowerCase = z3.e.N(attributeValue);
+            switch (lowerCase) {
+                case "urn:uuid:e2719d58-a985-b3c9-781a-b030af78d30e":
+                    uuid = q0.e.c;
+                    break;
+                case "urn:uuid:9a04f079-9840-4286-ab92-e65be0885f95":
+                    uuid = q0.e.e;
+                    break;
+                case "urn:uuid:edef8ba9-79d6-4ace-a3c8-27dcd51d21ed":
+                    uuid = q0.e.d;
+                    break;
+                case "urn:mpeg:dash:mp4protection:2011":
+                    value = xmlPullParser.getAttributeValue(null, "value");
+                    // Once set, defaultKeyId stays in this field, so later ContentProtection
+                    // elements reuse it instead of reading their own default_KID.
+                    if (defaultKeyId == null) {
+                        // Fall back to the element's default_KID attribute, ignoring any namespace prefix
+                        String attr = null;
+                        int attributeCount = xmlPullParser.getAttributeCount();
+                        for (int k = 0; k < attributeCount; k++) {
+                            String attributeName = xmlPullParser.getAttributeName(k);
+                            // Only the local part after the first colon is compared, so any
+                            // namespace prefix on default_KID matches.
+                            int colonIndex = attributeName.indexOf(':');
+                            if (colonIndex != -1) {
+                                attributeName = attributeName.substring(colonIndex + 1);
+                            }
+                            if (attributeName.equals("default_KID")) {
+                                attr = xmlPullParser.getAttributeValue(k);
+                                break;
+                            }
+                        }
+                        defaultKeyId = attr;
+                    }
+                    // An empty key id or the all-zero key id gives no scheme data from this
+                    // branch; a pssh child element may still supply one below.
+                    if (TextUtils.isEmpty(defaultKeyId) || "00000000-0000-0000-0000-000000000000".equals(defaultKeyId)) {
+                        uuid = null;
+                    } else {
+                        // Several key ids may be listed, separated by whitespace. UUID.fromString
+                        // throws IllegalArgumentException on any entry that is not a valid UUID.
+                        String[] split = defaultKeyId.split("\\s+");
+                        UUID[] keyIds = new UUID[split.length];
+                        for (int i = 0; i < split.length; i++) {
+                            keyIds[i] = UUID.fromString(split[i]);
+                        }
+                        // Builds pssh data from the key ids alone, so a manifest without a pssh
+                        // child still yields scheme data.
+                        byte[] pssh = q1.n_2.a(q0.e.b, keyIds, null);
+                        uuid = q0.e.b;
+                        psshData = pssh;
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+        // Reads child events until the matching ContentProtection end tag. A license URL found
+        // later overwrites an earlier one.
+        do {
+            xmlPullParser.next();
+            // next() == 4 means the next event is TEXT, so getText() returns the URL body.
+            if (t0.b_2.v(xmlPullParser, "clearkey:Laurl") && xmlPullParser.next() == 4) {
+                licenseUrl = xmlPullParser.getText();
+            } else if (t0.b_2.v(xmlPullParser, "ms:laurl")) {
+                licenseUrl = xmlPullParser.getAttributeValue(null, "licenseUrl");
+            } else {
+                // A pssh child is only read while no pssh data exists yet, so data built from key
+                // ids above is never replaced. Event type 2 is START_TAG.
+                if (psshData == null && xmlPullParser.getEventType() == 2) {
+                    String name = xmlPullParser.getName();
+                    int colonIndex = name.indexOf(':');
+                    if (colonIndex != -1) {
+                        name = name.substring(colonIndex + 1);
+                    }
+                    if (name.equals("pssh") && xmlPullParser.next() == 4) {
+                        psshData = Base64.decode(xmlPullParser.getText(), 0);
+                        n3.m_2 psshInfo = q1.n_2.j(psshData);
+                        if (psshInfo == null) {
+                            uuid = null;
+                        } else {
+                            uuid = (UUID) psshInfo.v;
+                        }
+                        // Pssh data that q1.n_2.j cannot parse is dropped and the scheme cleared,
+                        // so this element yields no scheme data unless later children supply some.
+                        if (uuid == null) {
+                            t0.b_2.B(logTag, "Skipping malformed cenc:pssh data");
+                            psshData = null;
+                        }
+                        continue;
+                    }
+                }
+                // The mspr:pro payload is only used when the scheme is already the q0.e.e UUID and
+                // no pssh data was found before it.
+                if (psshData == null && q0.e.e.equals(uuid) && t0.b_2.v(xmlPullParser, "mspr:pro") && xmlPullParser.next() == 4) {
+                    psshData = q1.n_2.a(q0.e.e, null, Base64.decode(xmlPullParser.getText(), 0));
+                } else {
+                    // Skips the current element so that its children are not taken as children of
+                    // ContentProtection.
+                    E0.e.b(xmlPullParser);
+                }
+            }
+        } while (!t0.b_2.u(xmlPullParser, "ContentProtection"));
+        // Without a UUID no scheme data is built, even if a license URL was read.
+        if (uuid != null) {
+            schemeData = new q0.j_2(uuid, licenseUrl, "video/mp4", psshData);
+        }
+        return Pair.create(value, schemeData);
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.list;
+
+import N1.e0_2;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+/**
+ * Holder for a playlist row; the views are set by PlaylistAdapter.g after inflation.
+ */
+public final class PlaylistViewHolder extends e0_2 {
+    public TextView nameView;
+
+    public ImageButton editButton;
+
+    public CardView card;
+
+    public ImageButton deleteButton;
+
+    public TextView urlView;
+
+    public PlaylistViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,9 +1,9 @@
 package W;
 
 import P.O_2;
-import P.v_2;
+import app.compat.ResultContract;
 
-import Q.e;
+import accessibility.NodeInfo;
 
 import Z3.d_2;
 
@@ -20,7 +20,7 @@ import java.util.WeakHashMap;
  * Accessibility node provider forwarding node queries and actions to host b_2; virtual view ids
  * below address host items.
  */
-public final class a_2 extends v_2 {
+public final class a_2 extends ResultContract {
     public final b_2 v;
 
     public a_2(b_2 host) {
@@ -29,14 +29,14 @@ public final class a_2 extends v_2 {
     }
 
     @Override
-    public final e r(int virtualViewId) {
+    public final NodeInfo getPendingFragment(int virtualViewId) {
         AccessibilityNodeInfo info = AccessibilityNodeInfo.obtain(this.v.n(virtualViewId).a);
-        e nodeInfo = new e(info);
+        NodeInfo nodeInfo = new NodeInfo(info);
         return nodeInfo;
     }
 
     @Override
-    public final e s(int focusedId) {
+    public final NodeInfo getPendingFragmentAt(int focusedId) {
         b_2 host = this.v;
         // Focus type 2 is accessibility focus, held in host.k; other types read host.l.
         int virtualViewId = focusedId == 2 ? host.k : host.l;
@@ -44,11 +44,11 @@ public final class a_2 extends v_2 {
         if (virtualViewId == Integer.MIN_VALUE) {
             return null;
         }
-        return r(virtualViewId);
+        return getPendingFragment(virtualViewId);
     }
 
     @Override
-    public final boolean w(int virtualViewId, int action, Bundle arguments) {
+    public final boolean handleActionResult(int virtualViewId, int action, Bundle arguments) {
         boolean handled;
         b_2 host = this.v;
         View hostView = host.i;
@@ -71,7 +71,7 @@ public final class a_2 extends v_2 {
                     if (action != 16) {
                         return false;
                     }
-                    Chip chip = chipHelper.q;
+                    Z3.ChipFields chip = chipHelper.q;
                     if (virtualViewId == 0) return chip.performClick();
                     if (virtualViewId != 1) return false;
                     chip.playSoundEffect(0);

@@ -1,12 +1,12 @@
 package startup;
 
-import app.player.internal.InitializationException;
+import androidx.startup.StartupException;
 
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
-import com.bumptech.glide.c_2;
+import androidx.startup.Initializer;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -51,7 +51,7 @@ public final class AppInitializer {
   }
 
   public void discoverAndInitialize(Bundle metadata) {
-    String startup = mContext.getString(StartupKeys.androidx_startup);
+    String startup = mContext.getString(androidx.startup.R.string.androidx_startup);
     if (metadata != null) {
       try {
         // Shared across the whole pass; it holds the components on the current dependency path.
@@ -76,17 +76,17 @@ public final class AppInitializer {
           initializeComponent(component, initializing);
         }
       } catch (ClassNotFoundException exception) {
-        throw new InitializationException(exception);
+        throw new StartupException(exception);
       }
     }
   }
 
   public Object initializeComponent(Class component,
                                     HashSet initializing) {
-    boolean enableTracing = c_2.r();
+    boolean enableTracing = androidx.tracing.Trace.isEnabled();
     try {
       if (enableTracing) {
-        c_2.b(component.getSimpleName());
+        androidx.tracing.Trace.beginSection(component.getSimpleName());
       }
       // A component that is still being initialized means a dependency cycle.
       if (initializing.contains(component)) {
@@ -121,7 +121,7 @@ public final class AppInitializer {
           initializing.remove(component);
           initialized.put(component, result);
         } catch (Throwable throwable) {
-          throw new InitializationException(throwable);
+          throw new StartupException(throwable);
         }
       } else {
         result = initialized.get(component);

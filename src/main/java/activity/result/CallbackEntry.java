@@ -1,6 +1,6 @@
 package activity.result;
 
-import androidx.fragment.app.H_2;
+import androidx.activity.result.contract.ActivityResultContract;
 
 // Contiene tutto ciò che serve per ricevere un risultato
 // tipicamente un callback + il contratto associato.
@@ -8,12 +8,12 @@ public final class CallbackEntry {
     public final ResultCallback callback;
 
     @SuppressWarnings("rawtypes")
-    public final H_2 contract;
+    public final ActivityResultContract contract;
 
     /**
      * The contract comes first and the callback second, the opposite of the field order.
      */
-    public CallbackEntry(@SuppressWarnings("rawtypes") H_2 contract, ResultCallback callback) {
+    public CallbackEntry(@SuppressWarnings("rawtypes") ActivityResultContract contract, ResultCallback callback) {
         this.callback = callback;
         this.contract = contract;
     }

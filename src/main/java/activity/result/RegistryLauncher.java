@@ -1,7 +1,7 @@
 package activity.result;
 
 import androidx.activity.j_2;
-import androidx.fragment.app.H_2;
+import androidx.activity.result.contract.ActivityResultContract;
 
 /**
  * Launches the contract registered under key. Both kind branches run the same steps.
@@ -12,7 +12,7 @@ public final class RegistryLauncher extends ActivityResultLauncher {
     public final String key;
 
     @SuppressWarnings("rawtypes")
-    public final H_2 contract;
+    public final ActivityResultContract contract;
 
     /**
      * kind 0 and every other value currently take identical paths.
@@ -22,7 +22,7 @@ public final class RegistryLauncher extends ActivityResultLauncher {
     @SuppressWarnings("rawtypes")
     public RegistryLauncher(j_2 registry,
                             String key,
-                            H_2 contract,
+                            ActivityResultContract contract,
                             int kind) {
         this.kind = kind;
         this.registry = registry;
@@ -41,7 +41,7 @@ public final class RegistryLauncher extends ActivityResultLauncher {
                 // The key must already map to a request code in b. If it does not, launching
                 // throws IllegalStateException naming the contract and the input.
                 Object key = regA.b.get(this.key);
-                H_2 contractA = contract;
+                ActivityResultContract contractA = contract;
 
                 if (key == null) {
                     throw new IllegalStateException(
@@ -69,7 +69,7 @@ public final class RegistryLauncher extends ActivityResultLauncher {
                 j_2 regB = registry;
 
                 Object keyB = regB.b.get(this.key);
-                H_2 contractB = contract;
+                ActivityResultContract contractB = contract;
 
                 if (keyB == null) {
                     throw new IllegalStateException(

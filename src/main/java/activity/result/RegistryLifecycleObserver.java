@@ -3,25 +3,24 @@ package activity.result;
 import android.os.Bundle;
 
 import androidx.activity.j_2;
-import androidx.fragment.app.H_2;
-import androidx.lifecycle.m_2;
-import androidx.lifecycle.q_2;
-import androidx.lifecycle.s_2;
-
-import com.google.android.gms.internal.measurement.K1_2;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.core.os.BundleCompat;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 // Osserva il ciclo di vita dell'Activity
 // e registra il callback quando pronta a ricevere risultati.
-public final class RegistryLifecycleObserver implements q_2 {
+public final class RegistryLifecycleObserver implements LifecycleEventObserver {
     public final j_2 registry;
     public final String key;
     public final ResultCallback callback;
-    public final H_2 contract;
+    public final ActivityResultContract contract;
 
     public RegistryLifecycleObserver(j_2 registry,
                                      String key,
                                      ResultCallback callback,
-                                     H_2 contract) {
+                                     ActivityResultContract contract) {
         this.registry = registry;
         this.key = key;
         this.callback = callback;
@@ -33,10 +32,10 @@ public final class RegistryLifecycleObserver implements q_2 {
      * delivered. On stop, only the registration is removed. On destroy, registry.f(key) runs.
      */
     @Override
-    public void a(s_2 owner, m_2 event) {
+    public void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
 
         // Gestione quando l'activity viene avviata
-        if (m_2.ON_START == event) {
+        if (Lifecycle.Event.ON_START == event) {
             registry.e.put(
                     key,
                     new CallbackEntry(
@@ -58,19 +57,19 @@ public final class RegistryLifecycleObserver implements q_2 {
             Bundle pending = registry.g;
             // Results from the bundle are converted through the contract using the stored data and
             // result code. Entries in f are passed on unchanged.
-            ActivityResult ar = (ActivityResult) K1_2.l(key, pending);
+            ActivityResult ar = BundleCompat.getParcelable(pending, key, ActivityResult.class);
 
             if (ar != null) {
                 pending.remove(key);
                 callback.onResult(
-                        contract.u(ar.data, ar.resultCode)
+                        contract.parseResult(ar.resultCode, ar.data)
                 );
             }
 
-        } else if (m_2.ON_STOP == event) {
+        } else if (Lifecycle.Event.ON_STOP == event) {
             registry.e.remove(key);
 
-        } else if (m_2.ON_DESTROY == event) {
+        } else if (Lifecycle.Event.ON_DESTROY == event) {
             registry.f(key);
         }
     }

@@ -31,9 +31,9 @@ import com.google.android.gms.internal.measurement.Y_2
 import com.google.android.gms.internal.measurement.i0_2
 import component.ScionComponent
 import coordinator.ChildLayoutParams
-import drm.DrmCallback
-import drm.KeyRequest
-import drm.ProvisionRequest
+import androidx.media3.exoplayer.drm.ExoMediaDrm.KeyRequest
+import androidx.media3.exoplayer.drm.ExoMediaDrm.ProvisionRequest
+import androidx.media3.exoplayer.drm.MediaDrmCallback
 import engine.EngineJob
 import engine.JobListener
 import events.EventListener
@@ -41,8 +41,7 @@ import executor.TaskExecutor
 import factories.PoolFactory
 import flow.Flow
 import flow.FlowCollector
-import fonts.ContentQueryWrapper
-import gestures.GestureListener
+import fontprovider.ContentQueryWrapper
 import http.UrlLoader
 import insets.OnApplyWindowInsetsListener
 import insets.WindowInsetsCompat
@@ -74,7 +73,6 @@ import tracking.LogEventTask
 import tracking.LogHost
 import tracking.LogWriter
 import tracking.Scion
-import ui.BaseActivity
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -90,10 +88,10 @@ import kotlin.coroutines.coroutineContext
  * Every method casts target to the type stored by the matching constructor or tag. Calling a
  * method meant for another tag fails with ClassCastException.
  */
-class AdapterHost : OnApplyWindowInsetsListener, AudioSinkListener, PoolFactory, DrmCallback,
+class AdapterHost : OnApplyWindowInsetsListener, AudioSinkListener, PoolFactory, MediaDrmCallback,
     ModelLoaderFactory, AssetFetcherFactory, LocalUriFetcherFactory, ContentQueryWrapper,
     BoundsCheckCallback, Flow {
-    val target: Any?
+    @JvmField val target: Any?
     val tag: Int
 
     constructor(tag: Int, target: Any?) {
@@ -112,7 +110,7 @@ class AdapterHost : OnApplyWindowInsetsListener, AudioSinkListener, PoolFactory,
         tag = 21; target = otherGroup
     }
     // tag 29
-    constructor(ctx: BaseActivity, listener: GestureListener) {
+    constructor(ctx: Context, listener: GestureDetector.OnGestureListener) {
         tag = 29; target = GestureDetector(ctx, listener, null)
     }
     // tag 22
@@ -156,7 +154,7 @@ class AdapterHost : OnApplyWindowInsetsListener, AudioSinkListener, PoolFactory,
      * removeViewAt runs even when getChildAt returned null.
      */
     fun removeChildAt(i: Int) {
-        val recyclerView = target as RecyclerView
+        val recyclerView = target as list.ChildDetachingRecyclerView
         val child = recyclerView.getChildAt(i)
         if (child != null) {
             recyclerView.dispatchChildDetached(child)
@@ -175,6 +173,9 @@ class AdapterHost : OnApplyWindowInsetsListener, AudioSinkListener, PoolFactory,
         val mlp = view.layoutParams as ItemLayoutParams
         return (view.right + mlp.rightMargin) + mlp.decorInsets.right
     }
+
+    // Kind-15 TaggedDelegate (Crashlytics code) registers here; the decompiled class kept no body.
+    fun attach(handle: wrapper.DelegateHandle): Unit = throw UnsupportedOperationException()
 
     companion object {
         @JvmStatic
@@ -228,9 +229,9 @@ class AdapterHost : OnApplyWindowInsetsListener, AudioSinkListener, PoolFactory,
         }
     }
     
-    override fun getProviderResponse(request: ProvisionRequest): ByteArray? { throw UnsupportedOperationException() }
+    override fun executeProvisionRequest(uuid: UUID, request: ProvisionRequest): ByteArray { throw UnsupportedOperationException() }
     
-    override fun getKeyResponse(uuid: UUID, request: KeyRequest): ByteArray? {
+    override fun executeKeyRequest(uuid: UUID, request: KeyRequest): ByteArray {
         // Always returns the bytes stored by the tag-7 constructor, whatever the request.
         return target as ByteArray
     }
@@ -453,7 +454,7 @@ class AdapterHost : OnApplyWindowInsetsListener, AudioSinkListener, PoolFactory,
     }
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val layout = target as CoordinatorLayout
+        val layout = target as coordinator.CoordinatorLayoutFields
         // Work happens only when the insets change. The layout skips drawing only when the top
         // inset is zero and it has no background.
         if (!Objects.equals(layout.mLastInsets, insets)) {

@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
-import logging.DebugLog;
+import com.airbnb.lottie.utils.Logger;
 
 public final class HttpErrorReader implements Closeable {
     public final HttpURLConnection connection;
@@ -38,7 +38,7 @@ public final class HttpErrorReader implements Closeable {
             errorMsg.append("Unable to fetch ").append(connection.getURL()).append(". Failed with ").append(connection.getResponseCode()).append("\n");
             bufferedReader = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
         } catch (IOException e) {
-            DebugLog.error("get error failed ", e);
+            Logger.error("get error failed ", e);
             // On an I/O failure the exception message is returned instead of a body.
             return e.getMessage();
         }
@@ -49,7 +49,7 @@ public final class HttpErrorReader implements Closeable {
                 errorResponse.append(line).append('\n');
             }
         } catch (IOException e) {
-            DebugLog.error("get error failed ", e);
+            Logger.error("get error failed ", e);
             return e.getMessage();
         } finally {
             // Failures while closing the error stream are ignored.

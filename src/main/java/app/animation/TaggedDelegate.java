@@ -47,7 +47,7 @@ import compat.InsetsListener;
 import compat.ViewSupport;
 import compat.WindowInsetsHolder;
 
-import playlist.Playlist;
+import model.Playlist;
 
 import accessibility.ViewCommand;
 
@@ -68,7 +68,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 
 import androidx.profileinstaller.ProfileInstallReceiver;
 
-import com.bumptech.glide.load.data.e;
+import com.bumptech.glide.load.data.DataFetcher;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.dalvorio.live.MainActivity;
@@ -90,7 +90,7 @@ import java.util.zip.ZipInputStream;
 import parse.AlertDialogFragment;
 import parse.CompositionParser;
 
-import menu.QueryListener;
+import androidx.appcompat.widget.SearchView;
 
 import format.MediaFormat;
 import format.MimeKinds;
@@ -117,13 +117,13 @@ import clipdata.UriRecord;
 import crash.EventBuffer;
 import wrap.Holder;
 import pool.BytePool;
-import playlistui.PlaylistSaver;
+import tvlist.PlaylistSaver;
 
 /**
  * Every callback casts target to the one type it expects. Call only the methods that match the
  * constructor and kind used, or the cast throws ClassCastException.
  */
-public final class TaggedDelegate implements SinkListener, LoadingCallback, LoaderFactory, FileEncoder, FetcherFactory, QueryListener, DiagnosticsListener, RendererCallback, LoadErrorListener,
+public final class TaggedDelegate implements SinkListener, LoadingCallback, LoaderFactory, FileEncoder, FetcherFactory, SearchView.OnQueryTextListener, DiagnosticsListener, RendererCallback, LoadErrorListener,
 
         ByteReader,
         LayoutCallback,
@@ -523,7 +523,7 @@ public final class TaggedDelegate implements SinkListener, LoadingCallback, Load
      */
     @Override
     public boolean perform(View view) {
-        SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.target;
+        behavior.SwipeDirectionBehavior swipeDismissBehavior = (behavior.SwipeDirectionBehavior) this.target;
         if (!swipeDismissBehavior.canSwipeDismissView(view)) {
             return false;
         }
@@ -638,7 +638,7 @@ public final class TaggedDelegate implements SinkListener, LoadingCallback, Load
     }
 
     @Override
-    public e createFetcher(Uri uri) {
+    public DataFetcher createFetcher(Uri uri) {
         // The fetcher reads the URI through the content resolver held as target.
         return new com.bumptech.glide.load.data.m_2(1, uri, (ContentResolver) this.target);
     }
@@ -678,7 +678,7 @@ public final class TaggedDelegate implements SinkListener, LoadingCallback, Load
         // Insets are kept only while the layout fits system windows. A change re-evaluates
         // drawing, which is needed only with a status bar foreground and a positive top inset. The
         // insets are returned unchanged.
-        AppBarLayout appBarLayout = (AppBarLayout) this.target;
+        appbar.AppBarLayoutFields appBarLayout = (appbar.AppBarLayoutFields) this.target;
         WeakHashMap viewAnimators = ViewSupport.viewAnimators;
         WindowInsetsHolder appliedInsets = appBarLayout.getFitsSystemWindows() ? insets : null;
         if (!Objects.equals(appBarLayout.lastInsets, appliedInsets)) {
@@ -694,14 +694,16 @@ public final class TaggedDelegate implements SinkListener, LoadingCallback, Load
     }
 
     @Override
-    public void onQuerySubmitted(String query) {
+    public boolean onQueryTextSubmit(String query) {
         // Submitting and editing a query go through the same handler.
         MainActivity.handleQuery((MainActivity) this.target, query);
+        return false;
     }
 
     @Override
-    public void onQueryChanged(String query) {
+    public boolean onQueryTextChange(String query) {
         MainActivity.handleQuery((MainActivity) this.target, query);
+        return false;
     }
 
     @Override
@@ -721,7 +723,7 @@ public final class TaggedDelegate implements SinkListener, LoadingCallback, Load
         PlaylistSaver playlistSaver = tvPlaylistActivity.playlistSaver;
         playlistSaver.items.add(playlist);
         int size = playlistSaver.items.size();
-        playlistSaver.notifier.itemInserted(size);
+        playlistSaver.notifyItemInserted(size);
     }
 
     /**

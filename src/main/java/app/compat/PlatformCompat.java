@@ -7,7 +7,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.TextView;
 import android.window.BackEvent;
 
-import guards.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Direct calls to platform methods that exist only on newer API levels, with no version check
@@ -59,19 +59,19 @@ public abstract class PlatformCompat {
      */
     public static float getProgress(BackEvent backEvent) {
         // Each BackEvent accessor rejects a null event before the platform call is made.
-        NullChecks.checkParameter(backEvent, "backEvent");
+        Intrinsics.checkNotNullParameter(backEvent, "backEvent");
         return backEvent.getProgress();
     }
     public static int getSwipeEdge(BackEvent backEvent) {
-        NullChecks.checkParameter(backEvent, "backEvent");
+        Intrinsics.checkNotNullParameter(backEvent, "backEvent");
         return backEvent.getSwipeEdge();
     }
     public static float getTouchX(BackEvent backEvent) {
-        NullChecks.checkParameter(backEvent, "backEvent");
+        Intrinsics.checkNotNullParameter(backEvent, "backEvent");
         return backEvent.getTouchX();
     }
     public static float getTouchY(BackEvent backEvent) {
-        NullChecks.checkParameter(backEvent, "backEvent");
+        Intrinsics.checkNotNullParameter(backEvent, "backEvent");
         return backEvent.getTouchY();
     }
 }

@@ -33,7 +33,7 @@ import accessibility.NodeInfo;
 import accessibility.ViewCommand;
 import analytics.DefaultEventConnector;
 import analytics.EventConnector;
-import charsets.CharsetDefaults;
+import kotlin.text.Charsets;
 import chips.ChipListener;
 import collectors.WrappingCollector;
 import continuation.Resumable;
@@ -45,14 +45,14 @@ import downloads.DownloadRecord;
 import expansion.ExpandableState;
 import flow.ValueCollector;
 import flow.ValueFlow;
-import guards.NullChecks;
-import http.ContentType;
-import http.HttpBody;
-import http.HttpCallback;
-import http.HttpResponse;
-import http.HttpRoute;
-import httputil.HttpUtil;
-import bytes.ByteSource;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.Route;
+import okhttp3.internal.Util;
+import okio.BufferedSource;
 import introspect.SchemaReader;
 import download.listener.MediaUrlListener;
 import download.listener.PlaylistStore;
@@ -60,7 +60,7 @@ import download.listener.ResultListener;
 import menus.MenuCallback;
 import menus.MenuModel;
 import migration.SchemaCheckResult;
-import navigation.ItemSelectedListener;
+import com.google.android.material.navigation.NavigationView.OnNavigationItemSelectedListener;
 import paging.PageHost;
 import app.events.BundleCallback;
 import results.ActivityOutcome;
@@ -93,7 +93,7 @@ import widgets.StateCallback;
  * an instance may only receive calls that match the object it was built with; any other call
  * throws ClassCastException.
  */
-public class ResultContract implements BundleCallback, SqlQuery, TaskContinuation, FlingTarget, MediaUrlListener, InsetsListener, ValueFlow, HttpCallback, ChipListener, ResultCallback, ExpandableState, StateCallback, ViewCommand, MenuCallback {
+public class ResultContract implements BundleCallback, SqlQuery, TaskContinuation, FlingTarget, MediaUrlListener, InsetsListener, ValueFlow, Callback, ChipListener, ResultCallback, ExpandableState, StateCallback, ViewCommand, MenuCallback {
     public final Object wrapped;
 
     public ResultContract(Object wrapped) {
@@ -214,17 +214,17 @@ public class ResultContract implements BundleCallback, SqlQuery, TaskContinuatio
     }
 
     @Override
-    public void onException(IOException exception) {
+    public void onFailure(okhttp3.Call call, IOException exception) {
         // Reported as a failure; the message may be null if the exception carries none.
         PlaylistStore.deliverResult((ResultListener) wrapped, false, exception.getMessage());
     }
 
     @Override
     public boolean onMenuItemSelected(MenuModel menu, MenuItem item) {
-        ItemSelectedListener listener = ((NavigationView) wrapped).D;
+        OnNavigationItemSelectedListener listener = ((navigation.NavigationViewFields) wrapped).D;
         // True only when a listener is set; the listener's own return value is not used.
         if (listener != null) {
-            listener.onItemSelected(item);
+            listener.onNavigationItemSelected(item);
             return true;
         }
         return false;
@@ -239,12 +239,12 @@ public class ResultContract implements BundleCallback, SqlQuery, TaskContinuatio
         // A running fling is stopped before the new one starts. The float cast then drops the
         // fraction, so 1234.9f becomes 1234.
         stopFling();
-        ((NestedScrollView) wrapped).j((int) velocityY);
+        ((NestedScrollView) wrapped).fling((int) velocityY);
         return true;
     }
 
     @Override
-    public boolean moveToNextPage(View fragmentContainerView) {
+    public boolean perform(View fragmentContainerView) {
         // The target index comes from the pager passed in, but the move is applied to the wrapped
         // pager, and only when its L flag is set. True is returned either way.
         final int i = ((ViewPager2) fragmentContainerView).getCurrentItem() + 1;
@@ -252,8 +252,8 @@ public class ResultContract implements BundleCallback, SqlQuery, TaskContinuatio
         PageHost wrappedViewPager2 = (PageHost) wrapped;
         ViewPager2 viewPager2 = (ViewPager2) wrappedViewPager2.pager;
 
-        if (viewPager2.L) {
-            viewPager2.b(i);
+        if (viewPager2.isUserInputEnabled()) {
+            viewPager2.setCurrentItem(i, true);
         }
         return true;
     }
@@ -262,17 +262,17 @@ public class ResultContract implements BundleCallback, SqlQuery, TaskContinuatio
     public void onChipsChanged(ArrayList chips) {
         ChipGroup chipGroup = (ChipGroup) wrapped;
 
-        if (chipGroup.B.b) {
+        if (chipGroup.isSingleSelection()) {
             chipGroup.getCheckedChipId();
             throw null;
         }
     }
 
     @Override
-    public void deliverActivityResult(Object o) {
+    public void onResult(Object o) {
         ActivityOutcome activityResult = (ActivityOutcome) o;
 
-        androidx.fragment.app.L_2 manager = (androidx.fragment.app.L_2) wrapped;
+        androidx.fragment.app.FragmentManagerFields manager = (androidx.fragment.app.FragmentManagerFields) wrapped;
 
         // pollFirst removes the oldest launch record, so it is consumed even if its fragment is
         // not found below.
@@ -285,13 +285,13 @@ public class ResultContract implements BundleCallback, SqlQuery, TaskContinuatio
 
         String str = launchInfo.u;
 
-        androidx.fragment.app.t_2 fragment = manager.c.g(str);
+        androidx.fragment.app.Fragment fragment = manager.c.g(str);
 
         if (fragment == null) {
             Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + str);
             return;
         }
-        fragment.t(launchInfo.v, activityResult.resultCode, activityResult.data);
+        fragment.onActivityResult(launchInfo.v, activityResult.resultCode, activityResult.data);
     }
 
     @Override
@@ -307,29 +307,29 @@ public class ResultContract implements BundleCallback, SqlQuery, TaskContinuatio
     }
 
     @Override
-    public void parseResponseBody(HttpResponse response) throws IOException {
+    public void onResponse(okhttp3.Call call, Response response) throws IOException {
         String str;
 
-        HttpBody body = response.body;
-        ByteSource source = body.source();
+        ResponseBody body = response.body();
+        BufferedSource source = body.source();
 
         try {
-            ContentType contentType = body.contentType();
+            MediaType contentType = body.contentType();
             Charset charset;
             // Falls back to the default charset when there is no content type or it names no
             // charset.
-            if (contentType == null || (charset = contentType.charset(CharsetDefaults.DEFAULT)) == null) {
-                charset = CharsetDefaults.DEFAULT;
+            if (contentType == null || (charset = contentType.charset(Charsets.UTF_8)) == null) {
+                charset = Charsets.UTF_8;
             }
-            str = source.readString(HttpUtil.detectCharset(source, charset));
+            str = source.readString(Util.readBomAsCharset(source, charset));
         } catch (Throwable error) {
             // The source and the error go to the helper before the error is rethrown. The close
             // below runs only after a successful read.
-            com.bumptech.glide.d_2.c(source, error);
+            kotlin.io.CloseableKt.closeFinally(source, error);
             throw error;
         }
         source.close();
-        int code = response.code;
+        int code = response.code();
         boolean successful = false;
         // Only 2xx counts as success, so 204 succeeds and 304 fails. The body text is delivered in
         // both cases.
@@ -348,7 +348,7 @@ public class ResultContract implements BundleCallback, SqlQuery, TaskContinuatio
     public float getVerticalScrollFactor() {
         NestedScrollView nestedScrollView = (NestedScrollView) wrapped;
         // The compat factor is negated before it is returned.
-        return -nestedScrollView.getVerticalScrollFactorCompat();
+        return -((NestedScrollFields) nestedScrollView).getVerticalScrollFactorCompat();
     }
 
     @Override
@@ -378,14 +378,14 @@ public class ResultContract implements BundleCallback, SqlQuery, TaskContinuatio
 
     @Override
     public void stopFling() {
-        ((NestedScrollView) wrapped).x.abortAnimation();
+        ((NestedScrollFields) wrapped).x.abortAnimation();
     }
 
     /**
      * Synchronized on this instance. A null route is rejected before the set is touched.
      */
-    public synchronized void removeRoute(HttpRoute route) {
-        NullChecks.checkParameter(route, "route");
+    public synchronized void removeRoute(Route route) {
+        Intrinsics.checkNotNullParameter(route, "route");
         ((LinkedHashSet) wrapped).remove(route);
     }
 
@@ -414,11 +414,11 @@ public class ResultContract implements BundleCallback, SqlQuery, TaskContinuatio
             } else if (type == 3) {
                 String value = instance.stringBindings[index];
                 // String and blob slots marked with their code must hold a non-null value.
-                NullChecks.checkValue(value);
+                Intrinsics.checkNotNull(value);
                 statement.bindString(index, value);
             } else if (type == 4) {
                 byte[] blob = instance.blobBindings[index];
-                NullChecks.checkValue(blob);
+                Intrinsics.checkNotNull(blob);
                 statement.bindBlob(index, blob);
             } else if (type == 5) {
                 statement.bindNull(index);
@@ -453,7 +453,7 @@ public class ResultContract implements BundleCallback, SqlQuery, TaskContinuatio
     }
 
     public void notifyDownloadInfo(DownloadRecord downloadInfo) {
-        NullChecks.checkParameter(downloadInfo, "downloadInfo");
+        Intrinsics.checkNotNullParameter(downloadInfo, "downloadInfo");
         DownloadNotifier plugin = ((DownloadNotifier) wrapped);
         plugin.notifyUpdated(downloadInfo);
     }
@@ -463,14 +463,14 @@ public class ResultContract implements BundleCallback, SqlQuery, TaskContinuatio
         SheetDialog dialog = (SheetDialog) wrapped;
         InsetsCallback previous = dialog.insetsCallback;
         if (previous != null) {
-            dialog.behavior.q0.remove(previous);
+            ((sheets.BehaviorFields) (Object) dialog.behavior).q0.remove(previous);
         }
         InsetsCallback callback = new InsetsCallback(dialog.sheet, insets);
         dialog.insetsCallback = callback;
         callback.attach(dialog.getWindow());
         BottomSheetBehavior bottomSheetBehavior = dialog.behavior;
         InsetsCallback current = dialog.insetsCallback;
-        ArrayList arrayList = bottomSheetBehavior.q0;
+        ArrayList arrayList = ((sheets.BehaviorFields) (Object) bottomSheetBehavior).q0;
         // The contains check keeps the callback from being added twice. The insets are returned
         // unchanged.
         if (!arrayList.contains(current)) {

@@ -7,9 +7,9 @@ import core.TaggedFactory;
 
 import tasks.PooledItem;
 
-import drm.KeyRequest;
+import androidx.media3.exoplayer.drm.ExoMediaDrm.KeyRequest;
 import drm.MediaDrmBridge;
-import drm.ProvisionRequest;
+import androidx.media3.exoplayer.drm.ExoMediaDrm.ProvisionRequest;
 
 import loaders.Loader;
 import loaders.LoaderFactory;

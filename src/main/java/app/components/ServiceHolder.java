@@ -4,7 +4,7 @@ import support.Publishers;
 
 import registry.ComponentHost;
 
-import androidx.emoji2.text.h;
+import androidx.emoji2.text.EmojiCompat;
 
 import deferred.EmptyRegistrar;
 
@@ -30,7 +30,7 @@ public final class ServiceHolder {
     componentContainer.addListener(new SaveCallback(this));
   }
 
-  public ServiceHolder(h delegate) {
+  public ServiceHolder(EmojiCompat delegate) {
     this.listeners = delegate;
   }
 }

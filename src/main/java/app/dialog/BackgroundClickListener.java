@@ -14,7 +14,7 @@ public final class BackgroundClickListener implements View.OnClickListener {
 
     public final String url;
 
-    public final P5.Channel callback;
+    public final app.model.Channel callback;
 
     public final A0.NetworkClient client;
 
@@ -23,7 +23,7 @@ public final class BackgroundClickListener implements View.OnClickListener {
     public final g.Host host;
 
     
-    public BackgroundClickListener(R5.DialogState dialogState, String label, P5.Channel callback, String url, R5.ChooseTabBinding binding, A0.NetworkClient client, g.Host host) {
+    public BackgroundClickListener(R5.DialogState dialogState, String label, app.model.Channel callback, String url, R5.ChooseTabBinding binding, A0.NetworkClient client, g.Host host) {
         this.dialogState = dialogState;
         this.label = label;
         this.callback = callback;

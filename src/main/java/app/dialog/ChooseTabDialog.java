@@ -1,7 +1,7 @@
 package app.dialog;
 
-import H5.Id;
-import H5.Layout;
+import app.misc.Id;
+import app.misc.Layout;
 
 import R5.ChooseTabBinding;
 
@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
@@ -36,11 +36,11 @@ public final class ChooseTabDialog extends DialogFragment {
 
 
     @Override
-    public final void D() {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         ((RelativeLayout) binding.root).setOnClickListener(new DismissClickListener(this, 0));
         ((ImageButton) binding.closeButton).setOnClickListener(new DismissClickListener(this, 1));
 
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(j(), Layout.item_choose_tab, Id.choose_txt, choices);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(requireContext(), Layout.item_choose_tab, Id.choose_txt, choices);
         ((ListView) binding.listView).setAdapter(adapter);
 
         ((ListView) binding.listView).setOnItemClickListener(new ItemClickListener(0, this));
@@ -58,17 +58,17 @@ public final class ChooseTabDialog extends DialogFragment {
 
     
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(Layout.dialog_choose, null, false);
         // Holds the id of the view being looked up, for the error message.
         int i = Id.close_button;
-        ImageButton imageButton = (ImageButton) K1_2.h(view, i);
+        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, i);
         if (imageButton != null ) {
             i = Id.listView;
-            ListView listView = (ListView) K1_2.h(view, i);
+            ListView listView = (ListView) ViewBindings.findChildViewById(view, i);
             if (listView != null) {
                 i = Id.toolbar_choose;
-                Toolbar toolbar = (Toolbar) K1_2.h(view, i);
+                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, i);
                 if (toolbar != null) {
                     // The toolbar is only checked for presence and is not kept in the binding.
                     binding =  new ChooseTabBinding((RelativeLayout) view, imageButton, listView, 27);

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import lists.TypeList;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Click listener for the two TrackSelectionDialog buttons; 0 only closes, any other value applies
@@ -25,14 +25,14 @@ public final class DialogButtonListener implements View.OnClickListener {
         int action = this.action;
         switch (action) {
         case 0:
-            TypeList rendererTypes = TrackSelectionDialog.RENDERER_TYPES;
-            dialog1.dismissDialog(false, false);
+            ImmutableList rendererTypes = TrackSelectionDialog.RENDERER_TYPES;
+            dialog1.dismiss();
             break;
         default:
             // -1 is DialogInterface.BUTTON_POSITIVE, so the controller acts as if the positive
             // button was pressed before closing.
-            dialog1.controller.onClick(dialog1.dialogInstance, -1);
-            dialog1.dismissDialog(false, false);
+            dialog1.controller.onClick(dialog1.getDialog(), -1);
+            dialog1.dismiss();
             break;
         }
     }

@@ -1,8 +1,7 @@
 package app.dialog;
 
-import state.PendingState;
-
-import options.OptionsListener;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionParameters;
 
 import android.content.DialogInterface;
 
@@ -10,11 +9,11 @@ import android.content.DialogInterface;
  * Adapts a dialog button click into a track-state update for the given option.
  */
 public final class DialogOptionListener implements DialogInterface.OnClickListener {
-    public final OptionsListener callback;
+    public final TrackSelectionParameters callback;
     public final TrackSelectionDialog dialog;
-    public final PendingState option;
+    public final Player option;
 
-    public DialogOptionListener(OptionsListener callback, TrackSelectionDialog dialog, PendingState option) {
+    public DialogOptionListener(TrackSelectionParameters callback, TrackSelectionDialog dialog, Player option) {
         this.callback = callback;
         this.dialog = dialog;
         this.option = option;
@@ -23,6 +22,6 @@ public final class DialogOptionListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface view, int Position) {
         // The clicked button position is ignored; every click applies the same stored option.
-        TrackSelectionDialog.updateTrackState(callback, dialog, option);
+        TrackSelectionDialog.applySelection(callback, dialog, option);
     }
 }

@@ -20,10 +20,10 @@ public final class DismissClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (clickIndex) {
             case 0:
-                owner.P(false, false);
+                owner.dismiss();
                 break;
             default:
-                owner.P(false, false);
+                owner.dismiss();
         }
 
     }

@@ -19,7 +19,7 @@ public final class DonateClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (type) {
             case 0:
-                owner.P(false, false);
+                owner.dismiss();
                 break;
             case 1:
                 owner.copyToClipboard("Binance UID", owner.binanceId);

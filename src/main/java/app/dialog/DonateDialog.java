@@ -1,8 +1,8 @@
 package app.dialog;
 
-import H5.Drawable2;
-import H5.Id;
-import H5.Layout;
+import app.misc.Drawable2;
+import app.misc.Id;
+import app.misc.Layout;
 
 import android.app.Dialog;
 import android.content.ClipData;
@@ -38,7 +38,7 @@ public class DonateDialog extends DialogFragment {
     /**
      * Values go through the argument bundle so they are restored when the fragment is recreated.
      */
-    public static void show2(androidx.fragment.app.w_2 mgr, String details, String binanceId,
+    public static void show2(androidx.fragment.app.FragmentActivity mgr, String details, String binanceId,
                              String usdtAddress, String qrCode) {
         Bundle bundle = new Bundle();
         bundle.putString("donateDetails", details);
@@ -46,14 +46,14 @@ public class DonateDialog extends DialogFragment {
         bundle.putString("usdtAddress", usdtAddress);
         bundle.putString("qrCode", qrCode);
         DonateDialog dialog = new DonateDialog();
-        dialog.L(bundle);
-        dialog.T(mgr.m(), dialog.S);
+        dialog.setArguments(bundle);
+        dialog.show(mgr.getSupportFragmentManager(), dialog.getTag());
     }
 
     @Override
-    public final void B() {
-        super.B();
-        Dialog dialog = D0;
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null && dialog.getWindow() != null) {
             // Stretches the window to full screen each time this runs.
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -73,21 +73,21 @@ public class DonateDialog extends DialogFragment {
     }
 
     public final void copyToClipboard(String label, String str) {
-        ClipboardManager clipMgr = (ClipboardManager) H().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipMgr = (ClipboardManager) requireContext().getSystemService(Context.CLIPBOARD_SERVICE);
         clipMgr.setPrimaryClip(ClipData.newPlainText(label, str));
         // The toast text is the label followed by " copied".
-        Toast.makeText(H(), label.concat(" copied"), Toast.LENGTH_SHORT).show();
+        Toast.makeText(requireContext(), label.concat(" copied"), Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public final void v(Bundle savedInstanceState) {
-        super.v(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // With no arguments, details and QR are "no" (hidden) and the IDs are empty strings.
-        if(A != null) {
-            details = A.getString("donateDetails");
-            binanceId = A.getString("binanceId");
-            usdtAddress = A.getString("usdtAddress");
-            qrCode = A.getString("qrCode");
+        if(getArguments() != null) {
+            details = getArguments().getString("donateDetails");
+            binanceId = getArguments().getString("binanceId");
+            usdtAddress = getArguments().getString("usdtAddress");
+            qrCode = getArguments().getString("qrCode");
         }
         else {
             details = "no";
@@ -98,7 +98,7 @@ public class DonateDialog extends DialogFragment {
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(Layout.dialog_donate, container, false);
         // A tap on the empty area dismisses the dialog.
         view.setOnClickListener(new DonateClickListener(this, 0));
@@ -126,7 +126,7 @@ public class DonateDialog extends DialogFragment {
         // Only a value starting with "http" is loaded as an image; a null qrCode throws here.
         if(qrCode.startsWith("http")) {
             qr.setVisibility(View.VISIBLE);
-            ((RequestBuilder) Glide.with(H()).load(qrCode).i(Drawable2.icon)).into(qr);
+            ((RequestBuilder) Glide.with(requireContext()).load(qrCode).placeholder(Drawable2.icon)).into(qr);
         }
         copyBinance.setOnClickListener(new DonateClickListener(this, 1));
         copyAddress.setOnClickListener(new DonateClickListener(this, 2));

@@ -6,8 +6,8 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.widget.Toast;
 
-import result.ResultCallback;
-import result.ResultData;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -18,7 +18,7 @@ import java.io.InputStreamReader;
  * Receives the file-picker result and, as a StringPairListener, the name and path of a playlist to
  * record.
  */
-public final class FilePickerCallback implements ResultCallback, StringPairListener {
+public final class FilePickerCallback implements ActivityResultCallback<ActivityResult>, StringPairListener {
 
     public final PlaylistDialogFragment fragment;
 
@@ -30,13 +30,13 @@ public final class FilePickerCallback implements ResultCallback, StringPairListe
     public void onPair(String name, String filePath) {
         // Stores the pair first, then tells the fragment's listener so it can show the new
         // playlist.
-        storage.PlaylistStore.add(this.fragment.activity, name, filePath);
+        download.listener.PlaylistStore.add(this.fragment.activity, name, filePath);
         this.fragment.repository.onPair(name, filePath);
     }
 
     @Override
-    public void onFilePicked(Object result) {
-        ResultData pickResult = (ResultData) result;
+    public void onActivityResult(ActivityResult result) {
+        ActivityResult pickResult = result;
         PlaylistDialogFragment fragment1 = this.fragment;
         // Pending state is cleared before any check, so every outcome, including cancel or a bad
         // file, ends it.
@@ -45,8 +45,8 @@ public final class FilePickerCallback implements ResultCallback, StringPairListe
         Context ctx = fragment1.activity;
         // -1 is Activity.RESULT_OK; a cancelled pick or a result without an Intent counts as no
         // file selected.
-        if (pickResult.resultCode == -1 && pickResult.data != null) {
-            Intent intent = pickResult.data;
+        if (pickResult.getResultCode() == -1 && pickResult.getData() != null) {
+            Intent intent = pickResult.getData();
             Uri fileUri = intent.getData();
             if (fileUri != null) {
                 String mimeType = ctx.getContentResolver().getType(fileUri);

@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.dalvorio.live.tv.TvNsActivity;
 
-import g.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import m.ListPopup;
 import m.SpinnerPopup;
@@ -41,7 +41,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 ChooseTabDialog dialog = (ChooseTabDialog) target;
                 // The callback is told the index before the dialog is dismissed.
                 dialog.listener.onIndexSelected(position);
-                dialog.P(false, false);
+                dialog.dismiss();
                 break;
             }
             case 1: {
@@ -50,22 +50,18 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 // Choosing the custom entry opens a text prompt, filled in with the previous
                 // custom value when one is set.
                 if (position == fragment.customUserAgentIndex) {
-                    DialogBuilder d = new DialogBuilder(fragment.j());
+                    AlertDialog.Builder d = new AlertDialog.Builder(fragment.requireContext());
                     d.setTitle("Custom UserAgent");
                     // The inflater is created once and cached on the fragment for later calls.
-                    LayoutInflater inflater = fragment.f0;
-                    if (inflater == null) {
-                        inflater = fragment.z(null);
-                        fragment.f0 = inflater;
-                    }
+                    LayoutInflater inflater = fragment.getLayoutInflater();
                     PlaylistDialogBinding dialogBinding = PlaylistDialogBinding.inflate(inflater);
                     if (fragment.customUserAgent != null) {
                         ((TextInputEditText) dialogBinding.input).setText(fragment.customUserAgent);
                     }
                     d.setView((TextInputLayout) dialogBinding.root);
-                    d.addCancelButton();
-                    d.addPositiveButton("Ok", new UserAgentInputListener(0, dialogBinding, fragment));
-                    d.showDialog();
+                    d.setNegativeButton("Cancel", null);
+                    d.setPositiveButton("Ok", new UserAgentInputListener(0, dialogBinding, fragment));
+                    d.show();
                 }
                 break;
             }
@@ -73,16 +69,16 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 TvNsActivity activity = (TvNsActivity) target;
                 activity.selectedUserAgent = position;
                 if (position == activity.customUserAgentIndex) {
-                    DialogBuilder d = new DialogBuilder(activity);
+                    AlertDialog.Builder d = new AlertDialog.Builder(activity);
                     d.setTitle("Custom UserAgent");
                     PlaylistDialogBinding dialogBinding = PlaylistDialogBinding.inflate(activity.getLayoutInflater());
                     if (activity.customUserAgent != null) {
                         ((TextInputEditText) dialogBinding.input).setText(activity.customUserAgent);
                     }
                     d.setView((TextInputLayout) dialogBinding.root);
-                    d.addCancelButton();
-                    d.addPositiveButton("Ok", new UserAgentInputListener(1, dialogBinding, activity));
-                    d.showDialog();
+                    d.setNegativeButton("Cancel", null);
+                    d.setPositiveButton("Ok", new UserAgentInputListener(1, dialogBinding, activity));
+                    d.show();
                 }
                 break;
             }
@@ -97,7 +93,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 break;
             }
             case 4:
-                ((SearchView) target).p(position);
+                ((m.SearchViewHost) target).p(position);
                 break;
             default: {
                 DropdownTextView textView = (DropdownTextView) target;

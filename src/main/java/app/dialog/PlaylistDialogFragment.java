@@ -7,12 +7,15 @@ import app.misc.Style;
 
 import binding.PlaylistDialogBinding;
 
-import registry.RegistryProvider;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import sheet.BaseBottomSheetFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -21,12 +24,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.H_2;
-import androidx.fragment.app.m_2;
-import androidx.fragment.app.p_2;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import androidx.viewbinding.ViewBindings;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,13 +36,15 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Bottom sheet offering two ways to add a playlist: from a URL or from a picked file.
  */
-public final class PlaylistDialogFragment extends BaseBottomSheetFragment {
+public final class PlaylistDialogFragment extends BottomSheetDialogFragment {
 
     public PlaylistDialogListener repository;
 
-    public w_2 activity;
+    public FragmentActivity activity;
     public PlaylistDialogBinding binding;
-    public m_2 resultLauncher;
+    public ActivityResultLauncher<Intent> resultLauncher;
+    /** True while the file picker is open. */
+    public boolean pickPending;
 
     @Override
     public final int getTheme() {
@@ -87,47 +89,43 @@ public final class PlaylistDialogFragment extends BaseBottomSheetFragment {
 
         // The stored name is the picked name, not the possibly prefixed one; the path points at
         // the real file.
-        storage.PlaylistStore.add(context, fileName, filePath);
+        download.listener.PlaylistStore.add(context, fileName, filePath);
         this.repository.onPair(fileName, filePath);
     }
 
     @Override
-    public final void onAttach2(w_2 context) {
-        super.onAttach2(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
 
         // Registration must happen while attaching, before creation, so the launcher exists when
         // an option is tapped.
-        H_2 registry = new H_2(3);
         FilePickerCallback callback = new FilePickerCallback(this);
-        RegistryProvider registryProvider = new RegistryProvider(this);
         // Registering for a result is refused once the fragment is past creation.
-        if (u > 1) {
-            throw new IllegalStateException("Fragment " + this
-                    + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
-        }
-        AtomicReference reference = new AtomicReference<>();
-        p_2 listener = new p_2(this, registryProvider, reference, registry, callback);
-        // If the lifecycle state is already reached the listener runs now; otherwise it waits in
-        // the queue.
-        if (u >= 0) {
-            listener.a();
-        } else {
-            p0.add(listener);
-        }
-        // The launcher reads the reference, which is filled once registration has run.
-        resultLauncher = new m_2(reference);
+        resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), callback);
+    }
+
+    /** The picker has answered: the sheet has done its work and closes. */
+    public final void clearPending() {
+        pickPending = false;
+        dismiss();
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        this.repository.onDismiss();
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(Layout.dialog_playlist, container, false);
         int viewId = Id.add_playlist_from_url;
-        LinearLayout addPlaylistFromUrl = (LinearLayout) K1_2.h(root, viewId);
+        LinearLayout addPlaylistFromUrl = (LinearLayout) ViewBindings.findChildViewById(root, viewId);
         // Each required view is looked up in turn; viewId holds the last one tried, so the
         // exception names the missing view.
         if (addPlaylistFromUrl != null) {
             viewId = Id.pick_playlist_file;
-            LinearLayout pickPlaylistFile = (LinearLayout) K1_2.h(root, viewId);
+            LinearLayout pickPlaylistFile = (LinearLayout) ViewBindings.findChildViewById(root, viewId);
             if (pickPlaylistFile != null) {
                 binding = new PlaylistDialogBinding((LinearLayout) root, addPlaylistFromUrl, pickPlaylistFile);
                 // Option 0 adds from a URL, option 1 picks a file; both share one listener class

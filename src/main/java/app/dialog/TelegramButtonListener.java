@@ -38,7 +38,7 @@ public final class TelegramButtonListener implements View.OnClickListener {
         // later checks.
         default:
             Dialog dialog1 = dialog;
-            SharedPreferences.Editor editor = storage.PlaylistStore.edit(dialog1.getContext());
+            SharedPreferences.Editor editor = download.listener.PlaylistStore.edit(dialog1.getContext());
             editor.putLong("tg_dialog_timestamp", System.currentTimeMillis());
             editor.apply();
             dialog1.dismiss();

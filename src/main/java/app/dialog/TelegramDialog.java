@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import views.FragmentTvSportsBinding;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 import com.dalvorio.live.MainActivity;
 
@@ -52,18 +52,18 @@ public final class TelegramDialog extends Dialog {
         // Inflated without a parent because the view becomes the dialog's whole content.
         View view = this.getLayoutInflater().inflate(Layout.dialog_telegram, null, false);
         int viewId = Id.card_view;
-        MaterialCardView cardView = (MaterialCardView) K1_2.h(view, viewId);
+        MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(view, viewId);
         // The four views are required in order; viewId tracks the current one so the exception
         // names the first missing view.
         if (cardView != null) {
             viewId = Id.donot_show_btn;
-            Button dontShowButton = (Button) K1_2.h(view, viewId);
+            Button dontShowButton = (Button) ViewBindings.findChildViewById(view, viewId);
             if (dontShowButton != null) {
                 viewId = Id.join_tg_btn;
-                Button joinTgButton = (Button) K1_2.h(view, viewId);
+                Button joinTgButton = (Button) ViewBindings.findChildViewById(view, viewId);
                 if (joinTgButton != null) {
                     viewId = Id.later_btn;
-                    Button laterButton = (Button) K1_2.h(view, viewId);
+                    Button laterButton = (Button) ViewBindings.findChildViewById(view, viewId);
                     if (laterButton != null) {
                         this.binding = new FragmentTvSportsBinding((RelativeLayout) view, cardView, dontShowButton, joinTgButton, laterButton);
                         // Content is set before listeners are attached so clicks map to the shown

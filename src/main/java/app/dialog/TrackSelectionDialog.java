@@ -1,16 +1,14 @@
 package app.dialog;
 
-import A0.PendingState;
-import A0.PlayerHost;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
 
-import H5.ColorResources;
-import H5.DismissCallback;
-import H5.Id;
-import H5.Layout;
-import H5.Style;
-
-import R0.OptionsBuilder;
-import R0.OptionsListener;
+import app.misc.ColorResources;
+import app.misc.Id;
+import app.misc.Layout;
+import app.misc.Style;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -27,46 +25,39 @@ import androidx.media3.ui.TrackSelectionView;
 
 import com.google.android.material.tabs.TabLayout;
 
-import g.ThemedDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
-import h2.TabPager;
+import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import q0.TrackGroupArray;
-import q0.TrackGroupItem;
-import q0.TrackOverride;
-
-import s4.TabEntry;
-
-import y4.IntListFactory;
-import y4.TelegramPrompt;
+import com.google.common.collect.ImmutableList;
 
 /** Dialog to select tracks. */
 public final class TrackSelectionDialog extends DialogFragment {
 
     /** Track types that get a tab, in tab order. */
-    public static final TelegramPrompt<Integer> RENDERER_TYPES =
-            IntListFactory.of(2, 1, 3);
+    public static final ImmutableList<Integer> RENDERER_TYPES =
+            ImmutableList.of(2, 1, 3);
 
     /**
      * Writes the disabled state and overrides of every tab into new parameters and
      * hands them to the player.
      */
     public static void applySelection(
-            OptionsListener parameters, TrackSelectionDialog dialog, PendingState pending) {
+            TrackSelectionParameters parameters, TrackSelectionDialog dialog, Player pending) {
         // Starts from the current parameters so settings for track types without a tab pass
         // through unchanged.
-        OptionsBuilder builder = new OptionsBuilder(parameters);
-        for (int i = 0; i < RENDERER_TYPES.size; i++) {
+        TrackSelectionParameters.Builder builder = parameters.buildUpon();
+        for (int i = 0; i < RENDERER_TYPES.size(); i++) {
             int trackType = RENDERER_TYPES.get(i);
             TrackSelectionFragment fragment = dialog.tabFragments.get(trackType);
             // A type is marked disabled only when its tab exists and that tab's flag is set; a
             // type with no tab always ends up enabled.
-            builder.setTypeDisabled(trackType, fragment != null && fragment.overrideEnabled);
+            builder.setTrackTypeDisabled(trackType, fragment != null && fragment.overrideEnabled);
             // Old overrides for this type are dropped before the tab's overrides are copied in, so
             // overrides cleared in the dialog do not survive.
             builder.clearOverridesOfType(trackType);
@@ -74,52 +65,52 @@ public final class TrackSelectionDialog extends DialogFragment {
             // A type without a tab contributes no overrides, so after the clear above it has none.
             Map overrides = selected == null ? Collections.EMPTY_MAP : selected.overrides;
             for (Object value : overrides.values()) {
-                TrackOverride override = (TrackOverride) value;
+                TrackSelectionOverride override = (TrackSelectionOverride) value;
                 // Keyed by track group, so a later override for the same group replaces an earlier
                 // one.
-                builder.overrides.put(override.trackGroup, override);
+                builder.addOverride(override);
             }
         }
         // Nothing reaches the player until this single call, after every type has been written.
-        pending.player.setSelectionParameters(new OptionsListener(builder));
+        pending.setTrackSelectionParameters(builder.build());
     }
 
     /**
      * Creates a dialog with a tab for each supported track type of the given {@link PlayerHost}.
      */
     public static TrackSelectionDialog newInstance(
-            PlayerHost player, DismissCallback onDismissListener) {
+            Player player, DialogInterface.OnDismissListener onDismissListener) {
         // The state is read once here; later changes to the player's tracks are not seen by the
         // dialog.
-        int titleId = H5.String.track_selection_title;
-        TrackGroupArray tracks = player.getTracks();
-        OptionsListener options = player.getSelectionParameters();
-        PendingState pending = new PendingState(player);
+        int titleId = app.misc.String.track_selection_title;
+        Tracks tracks = player.getCurrentTracks();
+        TrackSelectionParameters options = player.getTrackSelectionParameters();
+        Player pending = player;
         TrackSelectionDialog dialog = new TrackSelectionDialog();
         DialogOptionListener controller = new DialogOptionListener(options, dialog, pending);
         dialog.titleId = titleId;
         dialog.controller = controller;
         dialog.onDismissListener = onDismissListener;
         // Tabs are added in RENDERER_TYPES order (2, 1, 3), which sets the tab order.
-        for (int i = 0; i < RENDERER_TYPES.size; i++) {
+        for (int i = 0; i < RENDERER_TYPES.size(); i++) {
             int trackType = RENDERER_TYPES.get(i);
-            ArrayList<TrackGroupItem> groups = new ArrayList<>();
-            for (TrackGroupItem group : tracks.groups) {
-                if (group.trackGroup.type == trackType) {
+            ArrayList<Tracks.Group> groups = new ArrayList<>();
+            for (Tracks.Group group : tracks.getGroups()) {
+                if (group.getType() == trackType) {
                     groups.add(group);
                 }
             }
             // A type with no matching groups gets no tab, no fragment and no entry in tabTypes.
             if (!groups.isEmpty()) {
                 TrackSelectionFragment fragment = new TrackSelectionFragment();
-                boolean isDisabled = options.disabledTypes.contains(trackType);
+                boolean isDisabled = options.disabledTrackTypes.contains(trackType);
                 fragment.tracks = groups;
                 fragment.overrideEnabled = isDisabled;
                 fragment.hasAdaptiveSelections = true;
                 fragment.allowMultipleOverrides = true;
                 // Copied into a new map so edits in the tab do not write into the player's current
                 // parameters.
-                fragment.overrides = new HashMap<>(TrackSelectionView.a(options.overrides, groups, true));
+                fragment.overrides = new HashMap<>(TrackSelectionView.filterOverrides(options.overrides, groups, true));
                 dialog.tabFragments.put(trackType, fragment);
                 dialog.tabTypes.add(trackType);
             }
@@ -138,23 +129,23 @@ public final class TrackSelectionDialog extends DialogFragment {
 
     public int titleId;
     public DialogOptionListener controller;
-    public DismissCallback onDismissListener;
+    public DialogInterface.OnDismissListener onDismissListener;
 
     public TrackSelectionDialog() {
         tabFragments = new SparseArray<>();
         tabTypes = new ArrayList<>();
-        M();
+        setRetainInstance(true);
     }
 
     /**
      * Returns whether a track selection dialog will have content to display if initialized with the
      * specified {@link PlayerHost}.
      */
-    public static boolean hasSupportedTracks(PlayerHost player) {
+    public static boolean hasSupportedTracks(Player player) {
         // True as soon as any group has a type listed in RENDERER_TYPES, which matches the
         // condition newInstance uses to add a tab.
-        for (TrackGroupItem group : player.getTracks().groups) {
-            int trackType = group.trackGroup.type;
+        for (Tracks.Group group : player.getCurrentTracks().getGroups()) {
+            int trackType = group.getType();
             if (RENDERER_TYPES.contains(trackType)) {
                 return true;
             }
@@ -164,7 +155,7 @@ public final class TrackSelectionDialog extends DialogFragment {
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        ThemedDialog dialog = new ThemedDialog(h(), Style.TrackSelectionDialogThemeOverlay);
+        AppCompatDialog dialog = new AppCompatDialog(requireActivity(), Style.TrackSelectionDialogThemeOverlay);
         dialog.setTitle(titleId);
         return dialog;
     }
@@ -178,20 +169,20 @@ public final class TrackSelectionDialog extends DialogFragment {
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View dialogView = inflater.inflate(Layout.track_selection_dialog, container, false);
         TabLayout tabLayout = dialogView.findViewById(Id.track_selection_dialog_tab_layout);
-        TabPager viewPager = dialogView.findViewById(Id.track_selection_dialog_view_pager);
+        ViewPager viewPager = dialogView.findViewById(Id.track_selection_dialog_view_pager);
         Button cancelButton = dialogView.findViewById(Id.track_selection_dialog_cancel_button);
         Button okButton = dialogView.findViewById(Id.track_selection_dialog_ok_button);
 
-        TrackPagerAdapter trackPagerAdapter = new TrackPagerAdapter(this, i());
+        TrackPagerAdapter trackPagerAdapter = new TrackPagerAdapter(this, getChildFragmentManager());
         viewPager.setAdapter(trackPagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
         // Each tab view and its first TextView child get the same background colour.
         for(int i=0; i < tabLayout.getTabCount(); i++) {
-            int color = j().getColor(ColorResources.black_90);
-            TabEntry tab = tabLayout.g(i);
+            int color = getResources().getColor(ColorResources.black_90);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
             ViewGroup tabContainer = tab.view;
             tabContainer.setBackgroundColor(color);
             if(tabContainer instanceof ViewGroup) {
@@ -212,9 +203,10 @@ public final class TrackSelectionDialog extends DialogFragment {
         return dialogView;
     }
 
-    public static final class TrackSelectionFragment extends androidx.fragment.app.Fragment {
+    public static final class TrackSelectionFragment extends androidx.fragment.app.Fragment
+            implements TrackSelectionView.TrackSelectionListener {
 
-        public ArrayList<TrackGroupItem> tracks;
+        public ArrayList<Tracks.Group> tracks;
         public boolean hasAdaptiveSelections;
         public boolean allowMultipleOverrides;
         public boolean overrideEnabled;
@@ -224,29 +216,28 @@ public final class TrackSelectionDialog extends DialogFragment {
          * Fields are assigned by newInstance right after construction, before any view is built.
          */
         public TrackSelectionFragment() {
-            M();
+            setRetainInstance(true);
         }
 
         @Override
-        public final View w(LayoutInflater inflater, ViewGroup container) {
+        public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View rootView =
                     inflater.inflate(Layout.exo_track_selection_dialog, container, false);
             TrackSelectionView trackSelectionView = rootView.findViewById(Id.exo_track_selection_view);
             trackSelectionView.setShowDisableOption(true);
             trackSelectionView.setAllowMultipleOverrides(allowMultipleOverrides);
             trackSelectionView.setAllowAdaptiveSelections(hasAdaptiveSelections);
-            trackSelectionView.F = overrideEnabled;
-            trackSelectionView.G = this;
             // The view's groups and overrides are replaced in full, so the view shows only this
             // fragment's state.
-            ArrayList viewGroups = trackSelectionView.z;
-            viewGroups.clear();
-            viewGroups.addAll(tracks);
-            HashMap viewOverrides = trackSelectionView.A;
-            viewOverrides.clear();
-            viewOverrides.putAll(TrackSelectionView.a(overrides, tracks, trackSelectionView.C));
-            trackSelectionView.c();
+            trackSelectionView.init(tracks, overrideEnabled, overrides, null, this);
             return rootView;
+        }
+
+        // The view reports each change here, so applySelection reads the tab's current state.
+        @Override
+        public final void onTrackSelectionChanged(boolean isDisabled, Map overrides) {
+            this.overrideEnabled = isDisabled;
+            this.overrides = overrides;
         }
     }
 }

@@ -2,7 +2,6 @@ package app.events;
 
 import recorder.Recorder;
 
-import provider.PathStrategy;
 
 import app.misc.Id;
 import app.misc.MainMenuHandler;
@@ -54,10 +53,11 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.E_2;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.I_2;
-import androidx.fragment.app.L_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentManagerFields;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Y_2;
 
-import download.DownloadTask;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
@@ -68,25 +68,23 @@ import appbar.WindowCallback;
 
 import navigation.InsetsHelper;
 
-import bottomnav.ItemSelectedListener;
 
 import callbacks.MenuCallbackWrapper;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import core.ListenerRegistry;
-import core.ModelProvider;
-import core.TaskQueue;
+import androidx.lifecycle.ViewModelProvider;
+import com.tonyodev.fetch2.Fetch;
 
 import download.listener.DownloadListenerDispatcher;
 
 import display.ProgressDisplay;
 
-import fragments.CategoriesFragment;
+import app.home.CategoryFragment;
 
 import graphics.InsetValues;
 
-import helpers.Transactions;
 
 import app.animation.AdapterHost;
 
@@ -105,7 +103,7 @@ import storage.Database;
 
 import text.EditTextHelper;
 
-import viewmodel.CategoriesViewModel;
+import app.viewmodel.CategoryViewModel;
 
 import java.io.File;
 import java.io.IOException;
@@ -122,7 +120,6 @@ import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import executors.ExecutorGroup;
-import executors.SerialExecutor;
 
 import menu.ItemEntry;
 import menu.ItemHandler;
@@ -210,13 +207,11 @@ public final class EventAdapter implements EventListener, breadcrumbs.SaveCallba
 
     public void enqueueTask(AdapterHost adapterHost) {
         DownloadListenerDispatcher downloadListenerDispatcher = new DownloadListenerDispatcher(0, adapterHost);
-        TaskQueue taskQueue = (TaskQueue) this.target;
+        Fetch taskQueue = (Fetch) this.target;
         taskQueue.getClass();
         // Submission happens under the queue's lock so enqueues are serialized against other users
         // of that lock.
-        synchronized (taskQueue.lock) {
-            ((SerialExecutor) taskQueue.executor).execute(new DownloadTask(1, taskQueue, downloadListenerDispatcher));
-        }
+        taskQueue.addListener(downloadListenerDispatcher);
     }
 
     @Override
@@ -228,7 +223,7 @@ public final class EventAdapter implements EventListener, breadcrumbs.SaveCallba
         for (int i = 0; i < arrayList.size(); i++) {
             results[i] = ((Boolean) arrayList.get(i)).booleanValue() ? 0 : -1;
         }
-        L_2 fragmentManager = (L_2) this.target;
+        FragmentManagerFields fragmentManager = (FragmentManagerFields) this.target;
         // The oldest pending request is consumed. An empty queue means a result arrived with no
         // request and is only logged.
         I_2 request = (I_2) fragmentManager.C.pollFirst();
@@ -246,7 +241,7 @@ public final class EventAdapter implements EventListener, breadcrumbs.SaveCallba
     public InsetsCompat onApplyWindowInsets(View view, InsetsCompat windowInsetsCompat) {
         boolean z;
         int i;
-        NavigationView navigationView = (NavigationView) this.target;
+        navigation.NavigationViewFields navigationView = (navigation.NavigationViewFields) this.target;
         if (navigationView.v == null) {
             navigationView.v = new Rect();
         }
@@ -356,7 +351,7 @@ public final class EventAdapter implements EventListener, breadcrumbs.SaveCallba
             case 22:
                 return;
             default:
-                MenuHost callback = ((ActionMenuView) this.target).P;
+                MenuHost callback = ((menuview.ActionMenuFields) this.target).P;
                 if (callback != null) {
                     callback.onMenuChanged(menuBuilder);
                     return;
@@ -372,7 +367,8 @@ public final class EventAdapter implements EventListener, breadcrumbs.SaveCallba
             case 17:
                 break;
             case 22: {
-                ItemSelectedListener listener = ((BottomNavigationView) this.target).y;
+                // Kind 22's target is the app's bottom-navigation listener (MainMenuHandler).
+                Object listener = this.target;
                 if (listener != null) {
                     MainMenuHandler handler = (MainMenuHandler) listener;
                     int mode = MainActivity.mode;
@@ -386,14 +382,14 @@ public final class EventAdapter implements EventListener, breadcrumbs.SaveCallba
                     if (itemId == Id.navigation_categories) {
                         // Create the categories screen on first use
                         if (activity.categoriesFragment == null) {
-                            CategoriesViewModel viewModel = (CategoriesViewModel) new ModelProvider(activity).get(CategoriesViewModel.class);
-                            viewModel.data = activity.categoryData;
-                            viewModel.listener = new MainMenuHandler(activity);
-                            activity.categoriesFragment = new CategoriesFragment();
-                            L_2 fragmentManager = activity.m();
-                            androidx.fragment.app.a_2 transaction = Transactions.begin(fragmentManager, fragmentManager);
-                            transaction.f(Id.categories_fragment_container, activity.categoriesFragment, null, 1);
-                            transaction.d(false);
+                            CategoryViewModel viewModel = new ViewModelProvider(activity).get(CategoryViewModel.class);
+                            viewModel.categoriesJson = activity.categoryData;
+                            viewModel.categoryStore = new MainMenuHandler(activity);
+                            activity.categoriesFragment = new CategoryFragment();
+                            FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                            FragmentTransaction transaction = fragmentManager.beginTransaction();
+                            transaction.add(Id.categories_fragment_container, activity.categoriesFragment, null);
+                            transaction.commit();
                         }
                         activity.showingSearch = false;
                         activity.showingDetails = false;
@@ -420,7 +416,7 @@ public final class EventAdapter implements EventListener, breadcrumbs.SaveCallba
                         // With no categories loaded yet, an empty filter is applied to the
                         // fragment.
                         if (activity.categoryCount == 0) {
-                            activity.categoriesFragment.filter("");
+                            activity.categoriesFragment.filterCategories("");
                         }
                         break;
                     }
@@ -429,9 +425,9 @@ public final class EventAdapter implements EventListener, breadcrumbs.SaveCallba
                 break;
             }
             default: {
-                MenuViewCallback callback = ((ActionMenuView) this.target).U;
+                MenuViewCallback callback = ((menuview.ActionMenuFields) this.target).U;
                 if (callback != null) {
-                    Toolbar toolbar = (Toolbar) ((EventAdapter) callback).target;
+                    menuview.ToolbarFields toolbar = (menuview.ToolbarFields) ((EventAdapter) callback).target;
                     Iterator it = ((CopyOnWriteArrayList) toolbar.d0.x).iterator();
                     // Any entry reporting true handles the item. Otherwise the item goes to the
                     // window callback, and false means nobody handled it.
@@ -548,7 +544,7 @@ public final class EventAdapter implements EventListener, breadcrumbs.SaveCallba
     @Override
     public Database openFile(String str) {
         // The name is only null-checked. Every call wraps the helper's single database.
-        NullChecks.checkParameter(str, "fileName");
+        Intrinsics.checkNotNullParameter(str, "fileName");
         return new DatabaseAdapter(((OpenHelper) this.target).getDatabase());
     }
 
@@ -578,7 +574,7 @@ public final class EventAdapter implements EventListener, breadcrumbs.SaveCallba
 
     public EventAdapter(OpenHelper openHelper) {
         this.type = 3;
-        NullChecks.checkParameter(openHelper, "openHelper");
+        Intrinsics.checkNotNullParameter(openHelper, "openHelper");
         this.target = openHelper;
     }
 
@@ -688,46 +684,15 @@ public final class EventAdapter implements EventListener, breadcrumbs.SaveCallba
     }
 
     public static void installApk(Context context, File file) {
-        PathStrategy strategy = FileProvider.c(context, context.getPackageName() + ".fileprovider");
-        try {
-            String canonicalPath = file.getCanonicalPath();
-            Map.Entry entry = null;
-            // Pick the most specific configured root containing the file
-            for (Map.Entry entry2 : (Set<Map.Entry>) strategy.roots.entrySet()) {
-                String path = ((File) entry2.getValue()).getPath();
-                if (PathStrategy.contains(canonicalPath, path) && (entry == null || path.length() > ((File) entry.getValue()).getPath().length())) {
-                    entry = entry2;
-                }
-            }
-            if (entry != null) {
-                String path2 = ((File) entry.getValue()).getPath();
-                // The relative path drops the root plus its separator. Example: root "/a/apk" and
-                // file "/a/apk/u/x.apk" give "u/x.apk". A root ending in "/" already includes the
-                // separator.
-                if (path2.endsWith("/")) {
-                    canonicalPath = canonicalPath.substring(path2.length());
-                } else {
-                    canonicalPath = canonicalPath.substring(path2.length() + 1);
-                }
-                // The root key and the relative path are both URI-encoded, but "/" is kept in the
-                // relative path so subfolders stay path segments.
-                StringBuilder build = new StringBuilder(Uri.encode((String) entry.getKey())).append('/');
-                build.append(Uri.encode(canonicalPath, "/"));
-                String str = build.toString();
-                Uri uriBuild = new Uri.Builder().scheme("content").authority(strategy.authority).encodedPath(str).build();
-                Intent addFlags = new Intent(Intent.ACTION_VIEW);
-                addFlags.setDataAndType(uriBuild, "application/vnd.android.package-archive");
-                addFlags.setFlags(268435456);
-                addFlags.addFlags(1);
-                context.startActivity(addFlags);
-                return;
-            }
-            // A file outside every configured root cannot be given a content URI and is rejected.
-            // Canonicalization failures are rejected the same way.
-            throw new IllegalArgumentException("Failed to find configured root that contains ".concat(String.valueOf(canonicalPath)));
-        } catch (IOException unused) {
-            throw new IllegalArgumentException("Failed to resolve canonical path for ".concat(String.valueOf(file)));
-        }
+        // FileProvider maps the file to a content URI under the most specific configured root of
+        // res/xml/provider_paths; a file outside every root, or one whose canonical path cannot be
+        // resolved, is rejected with IllegalArgumentException.
+        Uri uriBuild = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+        Intent addFlags = new Intent(Intent.ACTION_VIEW);
+        addFlags.setDataAndType(uriBuild, "application/vnd.android.package-archive");
+        addFlags.setFlags(268435456);
+        addFlags.addFlags(1);
+        context.startActivity(addFlags);
     }
 
     public static boolean isSilentNotification(Bundle bundle) {

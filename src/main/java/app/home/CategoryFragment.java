@@ -2,12 +2,11 @@ package app.home;
 
 import app.misc.Id;
 import app.misc.Layout;
-import app.misc.MainMenuHandler;
-import provider.ViewModelFetcher;
-import model.Category;
-import adapter.CategoryAdapter;
+import androidx.lifecycle.ViewModelProvider;
+import app.model.Category;
+import app.ui.list.CategoryAdapter;
 import binding.CategoryBinding;
-import viewmodel.CategoryViewModel;
+import app.viewmodel.CategoryViewModel;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -20,7 +19,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
@@ -37,14 +36,14 @@ public class CategoryFragment extends OrientationAwareFragment {
 
     public JSONArray categoriesJson;
     public Context context;
-    public MainMenuHandler categoryStore;
+    public ShowFragmentCallback categoryStore;
     public ArrayList<Category> categories;
     public CategoryViewModel viewModel;
     public String query = "";
 
     @Override
     public final void applyOrientation(int orientation) {
-        GridLayoutManager layoutManager = new GridLayoutManager(orientation);
+        GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), orientation);
         ((RecyclerView) binding.recyclerView).setLayoutManager(layoutManager);
     }
 
@@ -65,7 +64,7 @@ public class CategoryFragment extends OrientationAwareFragment {
             // A copy is handed to the adapter so later filtering never mutates the full categories
             // list.
             adapter.items = new ArrayList<>(categories);
-            adapter.d();
+            adapter.notifyDataSetChanged();
             ((RecyclerView) binding.recyclerView).setVisibility(View.VISIBLE);
             ((TextView) binding.emptyText).setVisibility(View.GONE);
             ((TextView) binding.emptyText).setText("Categories not available!");
@@ -90,7 +89,7 @@ public class CategoryFragment extends OrientationAwareFragment {
             ((RecyclerView) binding.recyclerView).setVisibility(View.VISIBLE);
             ((TextView) binding.emptyText).setVisibility(View.GONE);
             adapter.items = new ArrayList<>(result);
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
 
         // Stored last so the clear-query branch above can compare the new query with the previous
@@ -105,13 +104,13 @@ public class CategoryFragment extends OrientationAwareFragment {
     public final void showCategories(JSONArray categoriesJson) {
         ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(false);
         if (categoriesJson != null && categoriesJson.length() > 0) {
-            categories = Category.parse(categoriesJson);
+            categories = Category.fromJson(categoriesJson);
             if (!categories.isEmpty()) {
                 CategoryAdapter adapter = this.adapter;
                 // First load creates the adapter and layout; later loads only swap items and
                 // scroll back to the top.
                 if (adapter == null) {
-                    CategoryFragmentListener listener = new CategoryFragmentListener(this);
+                    CategoryLoader listener = new CategoryLoader(this);
                     CategoryAdapter newAdapter = new CategoryAdapter();
                     newAdapter.context = context;
                     newAdapter.listener = listener;
@@ -119,7 +118,7 @@ public class CategoryFragment extends OrientationAwareFragment {
                     this.adapter = newAdapter;
                     ((RecyclerView) binding.recyclerView).setAdapter(newAdapter);
                     // Five columns in landscape, three in portrait.
-                    GridLayoutManager layoutManager = new GridLayoutManager(isLandscape() ? 5 : 3);
+                    GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), isLandscape() ? 5 : 3);
                     ((RecyclerView) binding.recyclerView).setLayoutManager(layoutManager);
                     // Reapplies a query typed before the data arrived.
                     if (!query.isEmpty()) {
@@ -127,8 +126,8 @@ public class CategoryFragment extends OrientationAwareFragment {
                     }
                 } else {
                     adapter.items = new ArrayList<>(categories);
-                    adapter.d();
-                    ((RecyclerView) binding.recyclerView).k0(0);
+                    adapter.notifyDataSetChanged();
+                    ((RecyclerView) binding.recyclerView).scrollToPosition(0);
                     if (!query.isEmpty()) {
                         filterCategories(query);
                     }
@@ -142,10 +141,10 @@ public class CategoryFragment extends OrientationAwareFragment {
     }
 
     @Override
-    public final void v(Bundle savedInstanceState) {
-        super.v(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        ViewModelFetcher provider = new ViewModelFetcher(G());
+        ViewModelProvider provider = new ViewModelProvider(requireActivity());
         viewModel = (CategoryViewModel) provider.get(CategoryViewModel.class);
 
         categoriesJson = viewModel.categoriesJson;
@@ -153,27 +152,27 @@ public class CategoryFragment extends OrientationAwareFragment {
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup parent) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         // Inflated without a parent; the root must be the SwipeRefreshLayout, as it is cast below.
         View view = inflater.inflate(Layout.fragment_category, null,
                 false);
         // id tracks the view currently looked up, so the exception names whichever one is absent.
         int id = Id.not_available;
-        TextView header = (TextView) K1_2.h(view, id);
+        TextView header = (TextView) ViewBindings.findChildViewById(view, id);
         if (header != null) {
             id = Id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) K1_2.h(view, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (recyclerView != null) {
                 SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) view;
                 binding = new CategoryBinding(swipeRefreshLayout, header, recyclerView, swipeRefreshLayout, 8);
                 // Spinner starts on; showCategories turns it off when cached data exists,
                 // otherwise it stays on until a refresh delivers data.
                 swipeRefreshLayout.setRefreshing(true);
-                context = j();
+                context = requireContext();
                 if (categoriesJson != null) {
                     showCategories(categoriesJson);
                 }
-                ((SwipeRefreshLayout) binding.swipeRefresh).setOnRefreshListener(new CategoryFragmentListener(this));
+                ((SwipeRefreshLayout) binding.swipeRefresh).setOnRefreshListener(new CategoryLoader(this));
                 return (SwipeRefreshLayout) binding.root;
             }
         }

@@ -1,13 +1,13 @@
 package app.home;
 
-import adapters.ItemAdapter;
+import app.ui.list.CategoryAdapter;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import data.PlaylistStore;
-import data.ResponseCallback;
+import download.listener.PlaylistStore;
+import download.listener.ResultListener;
 
-import swipe.RefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
 import java.util.ArrayList;
 
@@ -20,8 +20,8 @@ import org.json.JSONObject;
  */
 public final class CategoryLoader
     implements
-        RefreshListener,
-        ResponseCallback,
+        OnRefreshListener,
+        ResultListener,
         ShowFragmentCallback {
   public final CategoryFragment owner;
 
@@ -35,9 +35,9 @@ public final class CategoryLoader
     // A new loader is passed as the callback; it points at the same fragment, so results still
     // reach it.
     PlaylistStore.load(
-        categoryFragment.j(),
+        categoryFragment.requireContext(),
         PlaylistStore.resolvePath(
-            categoryFragment.j(),
+            categoryFragment.requireContext(),
             "app.json"),
         new CategoryLoader(categoryFragment));
   }
@@ -55,27 +55,27 @@ public final class CategoryLoader
             new JSONArray(
                 firstEntry.getString("categories"));
         categoryFragment.categoriesJson = categoryArray;
-        categoryFragment.viewModel.categoryArray = categoryArray;
+        categoryFragment.viewModel.categoriesJson = categoryArray;
         categoryFragment.showCategories(categoryArray);
         return;
       } catch (JSONException unused) {
-        ((SwipeRefreshLayout) categoryFragment.binding.fifthView)
+        ((SwipeRefreshLayout) categoryFragment.binding.swipeRefresh)
             .setRefreshing(false);
         return;
       }
     }
     ((SwipeRefreshLayout)
-            categoryFragment.binding.fifthView)
+            categoryFragment.binding.swipeRefresh)
         .setRefreshing(false);
   }
 
   @Override
-  public void showFragment(FragmentTarget whichFragment, String tag) {
+  public void showFragment(androidx.fragment.app.Fragment whichFragment, String tag) {
     CategoryFragment categoryFragment =
         this.owner;
     categoryFragment.categoryStore.showFragment(
         whichFragment, tag);
-    ItemAdapter
+    CategoryAdapter
         adapter = categoryFragment.adapter;
     ArrayList categories =
         categoryFragment.categories;
@@ -84,6 +84,6 @@ public final class CategoryLoader
     // until the next call.
     adapter.items =
         new ArrayList(categories);
-    adapter.notifyChanged();
+    adapter.notifyDataSetChanged();
   }
 }

@@ -22,14 +22,14 @@ import org.json.JSONObject;
 import app.dialog.IndexCallback;
 import app.model.Channel;
 import app.model.PlaylistEntry;
-import app.playlist.PlaylistData;
-import app.refresh.RefreshListener;
-import app.tablayout.TabEntry;
-import app.tasks.DelayedTask;
-import app.util.PlaylistStore;
-import app.util.ResponseListener;
+import app.model.PlaylistData;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
+import com.google.android.material.tabs.TabLayout.Tab;
+import app.player.internal.RunnableTask;
+import download.listener.PlaylistStore;
+import download.listener.ResultListener;
 
-public final class ChannelLoadCallback implements RefreshListener, ResponseListener, IndexCallback, ShowFragmentCallback {
+public final class ChannelLoadCallback implements OnRefreshListener, ResultListener, IndexCallback, ShowFragmentCallback {
     public final ChannelsFragment owner;
 
     public ChannelLoadCallback(ChannelsFragment owner) {
@@ -43,12 +43,12 @@ public final class ChannelLoadCallback implements RefreshListener, ResponseListe
 
     @Override
     public void onIndexSelected(int index) {
-        TabEntry selectedTab = ((TabLayout) owner.binding.tabLayout).g(index);
-        ((TabLayout) owner.binding.tabLayout).k(selectedTab, true);
+        Tab selectedTab = ((TabLayout) owner.binding.tabLayout).getTabAt(index);
+        ((TabLayout) owner.binding.tabLayout).selectTab(selectedTab, true);
     }
 
     @Override
-    public void onResponse(String response, boolean success) {
+    public void onResult(String response, boolean success) {
         if (success) {
             // A JSON response is expected for custom sources and playlist text for URL sources;
             // isM3u was set by loadChannels before fetching.
@@ -78,13 +78,13 @@ public final class ChannelLoadCallback implements RefreshListener, ResponseListe
                 Iterator it = ((ArrayList) playlistData.entries).iterator();
                 while (it.hasNext()) {
                     PlaylistEntry entry = (PlaylistEntry) it.next();
-                    String url = PlaylistStore.buildStreamUrl(entry.url, entry.userAgent, entry.referer, entry.origin, entry.cookie);
+                    String url = PlaylistStore.buildLink(entry.url, entry.userAgent, entry.referer, entry.origin, entry.cookie);
                     // Entries whose stream URL cannot be built are skipped entirely.
                     if (url != null) {
                         Channel channel = new Channel();
                         channel.name = entry.name;
                         channel.logo = entry.logo;
-                        channel.group = entry.group;
+                        channel.category = entry.group;
                         // Each playlist entry becomes a channel with a single link.
                         try {
                             JSONArray linksArray = new JSONArray();
@@ -113,26 +113,27 @@ public final class ChannelLoadCallback implements RefreshListener, ResponseListe
                 if (channels.size() > 0) {
                     owner.showChannels(channels);
                     ArrayList<String> tabs = (ArrayList) playlistData.groups;
+                    if (tabs.size() > 1) tabs.add(0, "All"); // The first tab, "All", shows every group again.
                     // Tabs are shown only for two or more groups; one group adds nothing to choose
                     // from.
                     if (!tabs.isEmpty() && tabs.size() > 1) {
                         owner.tabNames = tabs;
-                        ((TabLayout) owner.binding.tabLayout).j();
+                        ((TabLayout) owner.binding.tabLayout).removeAllTabs();
                         Iterator tabIterator = tabs.iterator();
                         while (tabIterator.hasNext()) {
                             String tabName = (String) tabIterator.next();
                             TabLayout tabLayout = (TabLayout) owner.binding.tabLayout;
-                            TabEntry tab = tabLayout.h();
-                            tab.setTitle(tabName);
+                            Tab tab = tabLayout.newTab();
+                            tab.setText(tabName);
                             // Only the first tab added is selected, because the tab list is empty
                             // at that moment.
-                            tabLayout.b(tab, tabLayout.v.isEmpty());
+                            tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
                         }
                         ((LinearLayout) owner.binding.tabContainer).setVisibility(0);
                         // Work on the new tabs is delayed 50 ms so the tab layout can lay them out
                         // first.
-                        new Handler(Looper.getMainLooper()).postDelayed(new DelayedTask(18, owner), 50);
-                        ((TabLayout) owner.binding.tabLayout).a(new TabSelectedListener(1, owner));
+                        new Handler(Looper.getMainLooper()).postDelayed(new RunnableTask(18, owner), 50);
+                        ((TabLayout) owner.binding.tabLayout).addOnTabSelectedListener(new TabSelectedListener(1, owner));
                     } else {
                         ((LinearLayout) owner.binding.tabContainer).setVisibility(8);
                     }
@@ -149,7 +150,7 @@ public final class ChannelLoadCallback implements RefreshListener, ResponseListe
     }
 
     @Override
-    public void showFragment(ChannelSource source, String title) {
+    public void showFragment(androidx.fragment.app.Fragment source, String title) {
         ((FragmentContainerView) owner.binding.fragmentContainer).setVisibility(0);
         owner.app.currentTitle.setValue(title);
         owner.selectedType = source;

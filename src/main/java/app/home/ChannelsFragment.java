@@ -19,13 +19,13 @@ import java.util.ArrayList;
 
 import app.binding.ChannelsBinding;
 import app.model.Channel;
-import app.util.PlaylistStore;
+import download.listener.PlaylistStore;
 import app.ui.list.ChannelAdapter;
-import app.http.RequestHeaders;
+import okhttp3.Headers;
 import app.click.ClickHandler;
 
 public class ChannelsFragment extends OrientationAwareFragment {
-    public ChannelSource selectedType;
+    public androidx.fragment.app.Fragment selectedType;
     public ArrayList channels;
     public ArrayList tabNames;
     public String searchQuery = "";
@@ -36,9 +36,23 @@ public class ChannelsFragment extends OrientationAwareFragment {
     public boolean isM3u;
     public Context context;
 
+    /**
+     * Back while the category's channels are open (MainActivity.backCallback): a nested playlist
+     * shown over the grid closes first, then the category itself.
+     */
+    public final Runnable backHandler = () -> {
+        if (selectedType != null && binding != null && binding.fragmentContainer.getVisibility() == View.VISIBLE) {
+            binding.fragmentContainer.setVisibility(View.GONE);
+            requireActivity().getSupportFragmentManager().beginTransaction().remove(selectedType).commit();
+            selectedType = null;
+        } else if (getActivity() instanceof com.dalvorio.live.MainActivity) {
+            ((com.dalvorio.live.MainActivity) getActivity()).closeCategory();
+        }
+    };
+
     @Override
     public final void applyOrientation(int spanCount) {
-        GridLayoutManager manager = new GridLayoutManager(spanCount);
+        GridLayoutManager manager = new GridLayoutManager(requireContext(), spanCount);
         ((RecyclerView) binding.recyclerView).setLayoutManager(manager);
     }
 
@@ -49,22 +63,22 @@ public class ChannelsFragment extends OrientationAwareFragment {
         isM3u = url.contains("http://") || apiUrl.contains("https://");
         // A value without a scheme is resolved to a URL first.
         if (!isM3u) {
-            url = PlaylistStore.resolveUrl(j(), apiUrl);
+            url = PlaylistStore.resolveUrl(requireContext(), apiUrl);
         }
         String[] parts;
-        RequestHeaders requestHeaders;
+        Headers requestHeaders;
 
         // Text after '|' carries the request headers.
         if (url.contains("|")) {
             // Only the first two parts are used; anything after a second '|' is ignored.
             parts = url.split("\\|");
             url = parts[0];
-            requestHeaders = RequestHeaders.of(PlaylistStore.parseHeaders(parts[1]));
+            requestHeaders = Headers.of(PlaylistStore.parseHeaders(parts[1]));
         } else {
             requestHeaders = null;
         }
 
-        PlaylistStore.fetch(j(), url, requestHeaders, new ChannelLoadCallback(this), false);
+        PlaylistStore.load(requireContext(), url, requestHeaders, new ChannelLoadCallback(this), false);
     }
 
     public final void filterChannels(String query) {
@@ -79,7 +93,7 @@ public class ChannelsFragment extends OrientationAwareFragment {
         // through and matches every channel.
         if (query.isEmpty() && !searchQuery.isEmpty()) {
             searchQuery = "";
-            channelAdapter.setItems(channels);
+            channelAdapter.setChannels(channels);
             ((RecyclerView) binding.recyclerView).setVisibility(0);
             ((TextView) binding.emptyText).setVisibility(8);
             ((TextView) binding.emptyText).setText("Channels not available!");
@@ -102,7 +116,7 @@ public class ChannelsFragment extends OrientationAwareFragment {
         } else {
             ((RecyclerView) binding.recyclerView).setVisibility(0);
             ((TextView) binding.emptyText).setVisibility(8);
-            channelAdapter.setItems(filteredChannels);
+            channelAdapter.setChannels(filteredChannels);
         }
 
         searchQuery = query;
@@ -117,14 +131,14 @@ public class ChannelsFragment extends OrientationAwareFragment {
             ((RecyclerView) binding.recyclerView).setAdapter(channelAdapter);
             // Five columns in landscape and three in portrait on first show; later rotations use
             // the span count passed to applyOrientation.
-            GridLayoutManager manager = new GridLayoutManager(isLandscape() ? 5 : 3);
+            GridLayoutManager manager = new GridLayoutManager(requireContext(), isLandscape() ? 5 : 3);
             ((RecyclerView) binding.recyclerView).setLayoutManager(manager);
         } else {
             // The channel list is copied to the application object only on reloads, not on the
             // first show.
-            app.channels = channels;
-            channelAdapter.setItems(channels);
-            ((RecyclerView) binding.recyclerView).k0(0);
+            app.channelList = channels;
+            channelAdapter.setChannels(channels);
+            ((RecyclerView) binding.recyclerView).scrollToPosition(0);
         }
 
         // Reapplies a search typed before or during the reload to the new data.
@@ -135,23 +149,23 @@ public class ChannelsFragment extends OrientationAwareFragment {
     }
 
     @Override
-    public final void v(Bundle bundle) {
-        super.v(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // The "api" argument supplies the source; apiUrl stays null without arguments, and
         // loadChannels would then throw.
-        BaseBundle arguments = A;
+        BaseBundle arguments = getArguments();
         if (arguments != null) {
             apiUrl = arguments.getString("api");
         }
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         fullScreen = false;
         binding = ChannelsBinding.inflate(inflater);
         ((SwipeRefreshLayout) binding.refreshLayout).setRefreshing(true);
-        app = (ProApplication) G().getApplication();
-        context = j();
+        app = (ProApplication) requireActivity().getApplication();
+        context = requireContext();
         // Loading starts while the view is being built, so the binding must exist before this
         // call.
         loadChannels();

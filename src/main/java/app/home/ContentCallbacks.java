@@ -4,18 +4,18 @@ import app.misc.Id;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import callback.ResponseCallback;
-import refresh.RefreshListener;
-import util.ChipCheckListener;
-import util.PlaylistStore;
+import download.listener.ResultListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
+import com.google.android.material.chip.ChipGroup;
+import download.listener.PlaylistStore;
 
-public final class ContentCallbacks implements ResponseCallback, RefreshListener, ChipCheckListener {
+public final class ContentCallbacks implements ResultListener, OnRefreshListener, ChipGroup.OnCheckedStateChangeListener {
 
     public final EventHomeFragment owner;
 
@@ -23,7 +23,7 @@ public final class ContentCallbacks implements ResponseCallback, RefreshListener
      * Only the first checked chip counts; nothing happens before the event adapter exists.
      */
     @Override
-    public void onChipSelected(ArrayList checkedIds) {
+    public void onCheckedChanged(ChipGroup group, List<Integer> checkedIds) {
         EventHomeFragment ev = this.owner;
         if (checkedIds.isEmpty() || ev.eventAdapter == null) {
             return;
@@ -48,12 +48,12 @@ public final class ContentCallbacks implements ResponseCallback, RefreshListener
     @Override
     public void onRefresh() {
         EventHomeFragment ev = this.owner;
-        String filePath = PlaylistStore.getFilePath(ev.j(), "app.json");
-        PlaylistStore.load(ev.j(), filePath, new ContentCallbacks(ev));
+        String filePath = PlaylistStore.resolvePath(ev.requireContext(), "app.json");
+        PlaylistStore.load(ev.requireContext(), filePath, new ContentCallbacks(ev));
     }
 
     @Override
-    public void onAppJsonResponse(String response, boolean isSave) {
+    public void onResult(String response, boolean isSave) {
         EventHomeFragment ev = this.owner;
         if (isSave) {
             try {
@@ -68,10 +68,10 @@ public final class ContentCallbacks implements ResponseCallback, RefreshListener
                 // Fields already assigned before a failure stay set.
                 ev.reload();
             } catch (JSONException e) {
-                ((SwipeRefreshLayout) ev.binding.swipeRefresh).setRefreshing(false);
+                ((SwipeRefreshLayout) ev.binding.refreshLayout).setRefreshing(false);
             }
         } else {
-            ((SwipeRefreshLayout) ev.binding.swipeRefresh).setRefreshing(false);
+            ((SwipeRefreshLayout) ev.binding.refreshLayout).setRefreshing(false);
         }
     }
 

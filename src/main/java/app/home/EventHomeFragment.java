@@ -1,9 +1,9 @@
 package app.home;
 
 import app.binding.EventFilterBinding;
-import app.binding.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 import app.click.ClickHandler;
-import app.compat.TypefaceLoader;
+import androidx.core.content.res.ResourcesCompat;
 import app.misc.Font;
 import app.misc.Id;
 import app.misc.Layout;
@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
@@ -56,7 +56,7 @@ public class EventHomeFragment extends OrientationAwareFragment {
         if (spanCount == 2) {
             ((RecyclerView) binding.recyclerView).setLayoutManager(new CustomLayoutManager(eventAdapter));
         } else {
-            ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(1));
+            ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(requireContext()));
         }
     }
 
@@ -79,23 +79,23 @@ public class EventHomeFragment extends OrientationAwareFragment {
                                 (List) allEvents;
         if (visibleEvents != null && !visibleEvents.isEmpty()) {
             ((LinearLayout) binding.emptyView).setVisibility(View.GONE);
-            app.primaryConfig = viewModel.primaryConfig;
-            app.secondaryConfig = viewModel.secondaryConfig;
+            app.primaryConfig = viewModel.bannerAd;
+            app.secondaryConfig = viewModel.bannerAdAction;
             // The adapter is built once, on the first non-empty load; later loads reuse it and
             // only swap the data, so the layout manager is chosen just this once.
             if (eventAdapter == null) {
-                eventAdapter = new EventAdapter(j(), (LinearLayout) filterBinding.root, visibleEvents, viewModel.primaryConfig, viewModel.secondaryConfig);
+                eventAdapter = new EventAdapter(requireContext(), (LinearLayout) filterBinding.root, visibleEvents, viewModel.bannerAd, viewModel.bannerAdAction);
                 ((RecyclerView) binding.recyclerView).setAdapter(eventAdapter);
                 if (isLandscape()) {
                     ((RecyclerView) binding.recyclerView).setLayoutManager(new CustomLayoutManager(eventAdapter));
                 } else {
-                    ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(1));
+                    ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(requireContext()));
                 }
             } else {
                 // Reads the configs back from the application object, which were copied from the
                 // view model just above, so both sources hold the same values here.
                 eventAdapter.update(app.primaryConfig, app.secondaryConfig, visibleEvents);
-                ((RecyclerView) binding.recyclerView).k0(0);
+                ((RecyclerView) binding.recyclerView).scrollToPosition(0);
             }
         } else {
             ((LinearLayout) binding.emptyView).setVisibility(View.VISIBLE);
@@ -114,10 +114,17 @@ public class EventHomeFragment extends OrientationAwareFragment {
             }
             spinnerItems.add(info.category);
         }
-        ArrayAdapter spinnerAdapter = new ArrayAdapter(H(), android.R.layout.simple_spinner_item, spinnerItems);
+        ArrayAdapter spinnerAdapter = new ArrayAdapter(requireContext(), android.R.layout.simple_spinner_item, spinnerItems);
         spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         ((Spinner) filterBinding.categorySpinner).setAdapter(spinnerAdapter);
         ((Spinner) filterBinding.categorySpinner).setOnItemSelectedListener(new SpinnerItemListener(this, spinnerItems, 0));
+    }
+
+    // New app.json values are in the view model (ContentCallbacks); the notice and the lists are
+    // shown again from them.
+    public final void reload() {
+        ((TextView) filterBinding.noticeText).setText(viewModel.notice);
+        loadEvents();
     }
 
     public final void applyFilter() {
@@ -149,44 +156,40 @@ public class EventHomeFragment extends OrientationAwareFragment {
             ((LinearLayout) binding.emptyView).setVisibility(View.GONE);
         }
 
-        // The adapter is only created in loadEvents, so this throws if it runs before a first
-        // non-empty load.
-        eventAdapter.update(viewModel.primaryConfig, viewModel.secondaryConfig, visibleEvents);
+        // The adapter is only created in loadEvents; before a first non-empty load (the spinner
+        // reports its first item even then) only the empty view changes.
+        if (eventAdapter != null) eventAdapter.update(viewModel.bannerAd, viewModel.bannerAdAction, visibleEvents);
     }
 
     @Override
-    public final void v(Bundle savedInstanceState) {
-        super.v(savedInstanceState);
-        viewModel = (EventViewModel) new ModelProvider(G()).get(EventViewModel.class);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        viewModel = (EventViewModel) new ViewModelProvider(requireActivity()).get(EventViewModel.class);
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Set before the view is built so the base class treats this screen as orientation locked.
         lockedOrientation = true;
         View root = inflater.inflate(Layout.fragment_event, null, false);
         int id = Id.no_event_layout;
         // Each required child is looked up in turn and id is updated first, so the exception below
         // names the first view that was missing.
-        LinearLayout emptyView = (LinearLayout) K1_2.h(root, id);
+        LinearLayout emptyView = (LinearLayout) ViewBindings.findChildViewById(root, id);
         if (emptyView != null) {
             id = Id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) K1_2.h(root, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, id);
             if (recyclerView != null) {
                 SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) root;
                 // The root is passed both as root and as refresh layout, since the inflated root
                 // is itself the SwipeRefreshLayout.
                 binding = new EventBinding(refreshLayout, emptyView, recyclerView, refreshLayout, 9);
                 refreshLayout.setRefreshing(true);
-                app = (ProApplication) G().getApplication();
+                app = (ProApplication) requireActivity().getApplication();
                 // Reuses the cached inflater and creates and caches one only the first time.
-                LayoutInflater layoutInflater = f0;
-                if (layoutInflater == null) {
-                    layoutInflater = z(null);
-                    f0 = layoutInflater;
-                }
+                LayoutInflater layoutInflater = getLayoutInflater();
                 filterBinding = EventFilterBinding.bind(layoutInflater.inflate(Layout.layout_event_home, null, false));
-                Typeface typeface = TypefaceLoader.load(H(), Font.font);
+                Typeface typeface = ResourcesCompat.getFont(requireContext(), Font.font);
                 ((Chip) filterBinding.firstChip).setTypeface(typeface);
                 ((Chip) filterBinding.secondChip).setTypeface(typeface);
                 ((Chip) filterBinding.thirdChip).setTypeface(typeface);

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Executors;
 
 import app.layout.FragmentBinding;
-import app.tasks.DelayedTask;
+import app.player.internal.RunnableTask;
 import app.ui.list.ChannelAdapter;
 
 public class FavouriteChannelsFragment extends OrientationAwareFragment {
@@ -19,17 +19,17 @@ public class FavouriteChannelsFragment extends OrientationAwareFragment {
     public ChannelAdapter channelAdapter;
 
     @Override
-    public final void D() {
+    public final void onViewCreated(View view, android.os.Bundle savedInstanceState) {
         ((TextView) binding.primaryView).setText("No favourite channel found!");
         // Marks this screen as full screen for the base class before loading starts.
         fullScreen = true;
         // Loading runs on a new single-thread executor, off the main thread; the empty-state text
         // is set first so it shows until results arrive.
-        Executors.newSingleThreadExecutor().execute(new DelayedTask(15, this));
+        Executors.newSingleThreadExecutor().execute(new RunnableTask(15, this));
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         binding = FragmentBinding.inflate(inflater);
         return (RelativeLayout) binding.root;
     }

@@ -17,9 +17,9 @@ import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
 
-import app.binding.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 import app.layout.FragmentBinding;
-import app.tasks.DelayedTask;
+import app.player.internal.RunnableTask;
 import app.viewmodel.EventViewModel;
 import app.ui.list.EventAdapter;
 
@@ -30,11 +30,11 @@ public class FavouriteEventsFragment extends OrientationAwareFragment {
     public JSONArray eventsJson;
 
     @Override
-    public final void D() {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         ((TextView) binding.primaryView).setText("No favourite event found!");
         // Locks orientation for this screen before the background load starts.
         lockedOrientation = true;
-        Executors.newSingleThreadExecutor().execute(new DelayedTask(16, this));
+        Executors.newSingleThreadExecutor().execute(new RunnableTask(16, this));
     }
 
     @Override
@@ -47,20 +47,20 @@ public class FavouriteEventsFragment extends OrientationAwareFragment {
         if (spanCount == 2) {
             ((RecyclerView) binding.secondaryView).setLayoutManager(new CustomLayoutManager(eventAdapter));
         } else {
-            ((RecyclerView) binding.secondaryView).setLayoutManager(new LinearLayoutManager(1));
+            ((RecyclerView) binding.secondaryView).setLayoutManager(new LinearLayoutManager(requireContext()));
         }
     }
 
     @Override
-    public final void v(Bundle bundle) {
-        super.v(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Takes the raw events JSON from the view model shared with the hosting activity, so it
         // matches what the event home screen holds.
-        eventsJson = ((EventViewModel) new ModelProvider(G()).get(EventViewModel.class)).events;
+        eventsJson = ((EventViewModel) new ViewModelProvider(requireActivity()).get(EventViewModel.class)).events;
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentBinding.inflate(inflater);
         return (RelativeLayout) binding.root;
     }

@@ -5,13 +5,13 @@ import androidx.fragment.app.FragmentContainerView;
 import com.google.android.material.tabs.TabLayout;
 
 import app.dialog.IndexCallback;
-import refresh.RefreshListener;
-import tabs.TabEntry;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
+import com.google.android.material.tabs.TabLayout.Tab;
 
 /**
  * Forwards tab, refresh and fragment-display events to the owning HomeFragment.
  */
-public final class HomeCallbacks implements RefreshListener, IndexCallback, ShowFragmentCallback {
+public final class HomeCallbacks implements OnRefreshListener, IndexCallback, ShowFragmentCallback {
 
     public final HomeFragment host;
 
@@ -19,8 +19,8 @@ public final class HomeCallbacks implements RefreshListener, IndexCallback, Show
     public void onIndexSelected(int index) {
         HomeFragment homeFragment = this.host;
         // Selects the tab at index; TabLayout.g returns the tab entry at that position.
-        TabEntry tabIndex = ((TabLayout) homeFragment.binding.tabLayout).g(index);
-        ((TabLayout) homeFragment.binding.tabLayout).k(tabIndex, true);
+        Tab tabIndex = ((TabLayout) homeFragment.binding.tabLayout).getTabAt(index);
+        ((TabLayout) homeFragment.binding.tabLayout).selectTab(tabIndex, true);
     }
 
     @Override
@@ -29,10 +29,10 @@ public final class HomeCallbacks implements RefreshListener, IndexCallback, Show
     }
 
     @Override
-    public void showFragment(HomeFragment fragment, String str) {
+    public void showFragment(androidx.fragment.app.Fragment fragment, String str) {
         HomeFragment homeFragment = this.host;
         ((FragmentContainerView) homeFragment.binding.fragmentContainer).setVisibility(0);
-        homeFragment.mainMenu.selection.select(str);
+        homeFragment.app.currentTitle.setValue(str);
         // Recorded so the host knows which child fragment is showing.
         homeFragment.currentFragment = fragment;
     }

@@ -1,6 +1,6 @@
 package app.home;
 
-import tasks.UiTask;
+import app.player.internal.MessageRunnable;
 
 import android.widget.TextView;
 
@@ -41,21 +41,21 @@ public final class HomeTask implements Runnable {
                             sb.append(line).append("\n");
                         }
                     }
-                    homeFragment.h().runOnUiThread(new UiTask(19, homeFragment, sb));
+                    homeFragment.requireActivity().runOnUiThread(new MessageRunnable(19, homeFragment, sb));
                 } catch (IOException e) {
                     // Any read failure, including a missing file, posts kind 1 to show the empty
                     // state.
-                    homeFragment.h().runOnUiThread(new HomeTask(homeFragment, 1));
+                    homeFragment.requireActivity().runOnUiThread(new HomeTask(homeFragment, 1));
                 }
                 break;
             case 1:
-                ((SwipeRefreshLayout) homeFragment.binding.swipeRefresh).setRefreshing(false);
+                ((SwipeRefreshLayout) homeFragment.binding.refreshLayout).setRefreshing(false);
                 ((RecyclerView) homeFragment.binding.recyclerView).setVisibility(8);
                 ((TextView) homeFragment.binding.emptyText).setVisibility(0);
                 break;
             default:
                 TabLayout tabLayout = (TabLayout) homeFragment.binding.tabLayout;
-                tabLayout.k(tabLayout.g(0), true);
+                tabLayout.selectTab(tabLayout.getTabAt(0), true);
                 break;
         }
     }

@@ -14,20 +14,20 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import androidx.viewbinding.ViewBindings;
 import com.dalvorio.live.app.ProApplication;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Random;
 
-import app.binding.ModelProvider;
-import app.tasks.DelayedTask;
+import app.binding.MoreBinding;
+import app.player.internal.RunnableTask;
 import app.ui.list.ChannelAdapter;
 import app.ui.list.EventAdapter;
 
-public class MoreFragment extends androidx.fragment.app.t_2 {
-    public ModelProvider binding;
+public class MoreFragment extends androidx.fragment.app.Fragment {
+    public MoreBinding binding;
     public ProApplication app;
     public ArrayList items;
     public ArrayList pending;
@@ -35,8 +35,8 @@ public class MoreFragment extends androidx.fragment.app.t_2 {
     public ChannelAdapter channelAdapter;
 
     @Override
-    public final void D() {
-        app = (ProApplication) h().getApplication();
+    public final void onViewCreated(View view, android.os.Bundle savedInstanceState) {
+        app = (ProApplication) requireActivity().getApplication();
         items = new ArrayList();
         pending = new ArrayList();
         // Shows the spinner and hides the list and message before the delayed load starts.
@@ -48,23 +48,23 @@ public class MoreFragment extends androidx.fragment.app.t_2 {
         ((RecyclerView) binding.listView).setVisibility(8);
         ((ProgressBar) binding.progressBar).setVisibility(0);
         // The load task runs one second later on the main thread, so it may touch views directly.
-        new Handler(Looper.getMainLooper()).postDelayed(new DelayedTask(17, this), 1000);
+        new Handler(Looper.getMainLooper()).postDelayed(new RunnableTask(17, this), 1000);
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         View root = inflater.inflate(Layout.fragment_more, null, false);
         int id = Id.not_available;
-        TextView messageText = (TextView) K1_2.h(root, id);
+        TextView messageText = (TextView) ViewBindings.findChildViewById(root, id);
         if (messageText != null) {
             id = Id.progress;
-            ProgressBar progressBar = (ProgressBar) K1_2.h(root, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, id);
             if (progressBar != null) {
                 id = Id.recycler_view;
-                RecyclerView recyclerView = (RecyclerView) K1_2.h(root, id);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, id);
                 if (recyclerView != null) {
                     LinearLayout layout = (LinearLayout) root;
-                    binding = new ModelProvider(layout, messageText, progressBar, recyclerView);
+                    binding = new MoreBinding(layout, messageText, progressBar, recyclerView);
                     return layout;
                 }
             }

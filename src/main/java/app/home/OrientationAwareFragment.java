@@ -3,7 +3,7 @@ package app.home;
 import android.content.res.Configuration;
 import android.os.Build;
 
-public abstract class OrientationAwareFragment extends androidx.fragment.app.t_2 {
+public abstract class OrientationAwareFragment extends androidx.fragment.app.Fragment {
 
     public boolean fullScreen = false;
     public boolean lockedOrientation = false;
@@ -15,14 +15,14 @@ public abstract class OrientationAwareFragment extends androidx.fragment.app.t_2
     public final boolean isLandscape() {
         boolean monkeycheck = false;
         try {
-            boolean isLandscape = m().getConfiguration().orientation
+            boolean isLandscape = getResources().getConfiguration().orientation
                 == Configuration.ORIENTATION_LANDSCAPE;
             boolean isMultiWindow = false;
             if (Build.VERSION.SDK_INT
                 >= Build.VERSION_CODES.N) {
               try {
                 isMultiWindow =
-                    G()
+                    requireActivity()
                         .isInMultiWindowMode();
               } catch (Exception ex) {
               }
@@ -42,7 +42,7 @@ public abstract class OrientationAwareFragment extends androidx.fragment.app.t_2
      */
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
-        Y = true;
+        super.onConfigurationChanged(newConfig);
         if (isLandscape()) {
             if (lockedOrientation) applyOrientation(2);
             else applyOrientation(fullScreen ? 7 : 5);

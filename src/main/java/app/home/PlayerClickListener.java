@@ -34,12 +34,12 @@ public final class PlayerClickListener
                 intent.setData(
                     Uri.parse(
                         fragment.externalUrl));
-                fragment.G().startActivity(intent);
+                fragment.requireActivity().startActivity(intent);
               } catch (ActivityNotFoundException e) {
                 // When no app can handle the link, the exception message is shown as a toast and
                 // the ad stays open.
                 Toast.makeText(
-                        fragment.G(), e.getMessage(), Toast.LENGTH_SHORT)
+                        fragment.requireActivity(), e.getMessage(), Toast.LENGTH_SHORT)
                     .show();
               }
               return;

@@ -2,20 +2,18 @@ package app.home;
 
 import java.util.List;
 
-import media.AudioSettings;
-import media.MediaEntry;
-import media.MediaInfo;
-import media.MediaTimeline;
-import media.PlaybackError;
-import media.PlaybackPosition;
-import media.PlaybackSpeed;
-import media.PlayerCommands;
-import media.PlayerListener;
-import media.PlayerState;
-import media.TrackSet;
-import media.VideoDimensions;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player.PositionInfo;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
 
-import subtitles.CueBatch;
+import androidx.media3.common.text.CueGroup;
 
 import tasks.Job;
 
@@ -25,7 +23,7 @@ import tasks.Job;
  */
 public final class PlayerEventListener
     implements
-        PlayerListener {
+        Player.Listener {
   public final PlayerFragment owner;
 
   public PlayerEventListener(PlayerFragment fragment) {
@@ -33,20 +31,20 @@ public final class PlayerEventListener
   }
 
   @Override
-  public final void onCommandsChanged(PlayerCommands commands) {}
+  public final void onAvailableCommandsChanged(Player.Commands commands) {}
 
   @Override
-  public final void onSkipSilenceChanged(boolean enabled) {}
+  public final void onSkipSilenceEnabledChanged(boolean enabled) {}
 
   @Override
   public final void onSurfaceSizeChanged(
       int oldPosition, int newPosition) {}
 
   @Override
-  public final void onPlayerErrorChanged(PlaybackError error) {}
+  public final void onPlayerErrorChanged(PlaybackException error) {}
 
   @Override
-  public final void onShuffleModeChanged(boolean shuffleModeEnabled) {}
+  public final void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {}
 
   @Override
   public final void onLoadingChanged(boolean loading) {}
@@ -58,37 +56,37 @@ public final class PlayerEventListener
    * Any playback error closes the fragment and frees the player, so nothing is retried.
    */
   @Override
-  public final void onPlayerError(PlaybackError error) { owner.release(); }
+  public final void onPlayerError(PlaybackException error) { owner.release(); }
 
   @Override
-  public final void onPositionReset(int positionDiscontinuityReason) {}
+  public final void onPositionDiscontinuity(int positionDiscontinuityReason) {}
 
   @Override
-  public final void onTracksChanged(TrackSet trackGroups) {}
+  public final void onTracksChanged(Tracks trackGroups) {}
 
   @Override
-  public final void onCueBatch(CueBatch cueBatch) {}
+  public final void onCues(CueGroup cueBatch) {}
 
   @Override
-  public final void onTimelineChanged(MediaTimeline timeline) {}
+  public final void onTimelineChanged(Timeline timeline, int reason) {}
 
   @Override
-  public final void onAudioSettingsChanged(AudioSettings audioSettings) {}
+  public final void onAudioAttributesChanged(AudioAttributes audioSettings) {}
 
   @Override
-  public final void onMediaInfoChanged(MediaInfo
+  public final void onMediaMetadataChanged(MediaMetadata
       mediaMetadata) {}
 
   @Override
   public final void onPositionDiscontinuity(
-      int reason, PlaybackPosition oldPosition, PlaybackPosition newPosition) {}
+      PositionInfo oldPosition, PositionInfo newPosition, int reason) {}
 
   @Override
   public final void onRepeatModeChanged(int repeatMode) {}
 
   @Override
-  public final void onMediaEntryTransition(
-      MediaEntry mediaItem, int reason) {}
+  public final void onMediaItemTransition(
+      MediaItem mediaItem, int reason) {}
 
   @Override
   public final void onIsPlayingChanged(boolean isPlaying) {}
@@ -100,10 +98,10 @@ public final class PlayerEventListener
   public final void onCues(List cues) {}
 
   @Override
-  public final void onVideoSizeChanged(VideoDimensions videoSize) {}
+  public final void onVideoSizeChanged(VideoSize videoSize) {}
 
   @Override
-  public final void onPlaybackSpeedChanged(PlaybackSpeed playbackParameters) {}
+  public final void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {}
 
   @Override
   public final void onDeviceVolumeChanged(
@@ -111,24 +109,21 @@ public final class PlayerEventListener
 
   @Override
   public final void onPlayWhenReadyChanged(
-      int playbackState, boolean playWhenReady) {}
+      boolean playWhenReady, int playbackState) {}
 
   @Override
   public final void onVolumeChanged(float volume) {}
 
   @Override
-  public final void onStateSnapshot(PlayerState playerInfo) {}
-
-  @Override
-  public final void onSuppressionReasonChanged(int playbackSuppressionReason) {}
+  public final void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {}
 
   @Override
   public final void onPlaybackStateChanged(int newState) {
     PlayerFragment fragment = this.owner;
-    // State 4 seeks to position 0 in item 5 and starts playing again.
+    // State 4 (ended) seeks back to position 0 and starts playing again.
     if (newState
         == 4) {
-      fragment.player.seekInItem(5, 0L);
+      fragment.player.seekTo(0L);
       fragment.player.play();
     } else if (newState
         == 2) {

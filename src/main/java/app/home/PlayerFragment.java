@@ -1,31 +1,26 @@
 package app.home;
 
 import playback.ModeAction;
-import playback.PlayerBuilder;
-import playback.PlayerEngine;
-import playback.RendererSetup;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.DefaultRenderersFactory;
 
 import app.misc.Id;
 import app.misc.Layout;
 import app.misc.MainMenuHandler;
 
-import support.Providers;
-
-import sources.StreamSource;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
 
 import bindings.FragmentViews;
-import cache.EvictionPolicy;
-import cache.MediaCache;
-import caching.CachedSourceFactory;
-import data.PlaylistStore;
-import database.InternalDatabase;
-import datasource.FileSourceFactory;
-import drm.SessionManager;
-import extractors.ExtractorSet;
-import factories.ContextFactory;
-import media.DrmSettings;
-import media.MediaEntry;
-import util.Factories;
+import androidx.media3.datasource.cache.NoOpCacheEvictor;
+import androidx.media3.datasource.cache.SimpleCache;
+import androidx.media3.datasource.cache.CacheDataSource;
+import download.listener.PlaylistStore;
+import androidx.media3.database.StandaloneDatabaseProvider;
+import androidx.media3.datasource.FileDataSource;
+import androidx.media3.extractor.DefaultExtractorsFactory;
+import androidx.media3.datasource.DefaultDataSource;
+import androidx.media3.common.MediaItem;
 
 import android.content.Context;
 import android.net.Uri;
@@ -39,10 +34,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.fragment.app.H_2;
 import androidx.media3.ui.PlayerView;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import androidx.viewbinding.ViewBindings;
 import com.dalvorio.live.MainActivity;
 
 import java.io.File;
@@ -53,12 +47,15 @@ import java.util.List;
  * Plays one stream into a PlayerView, with a link button and a skip button; release() tears down
  * the player and removes the fragment.
  */
-public class PlayerFragment extends androidx.fragment.app.t_2 {
+public class PlayerFragment extends androidx.fragment.app.Fragment {
+  /** The ad's media cache, shared by every ad of the process and built by the first one. */
+  public static SimpleCache mediaCache;
+
   public FragmentViews binding;
   public String mediaUrls;
   public String externalUrl;
   public MainMenuHandler activityHost;
-  public PlayerEngine player;
+  public ExoPlayer player;
   public Handler handler = new Handler(Looper.getMainLooper());
 
   /**
@@ -68,7 +65,7 @@ public class PlayerFragment extends androidx.fragment.app.t_2 {
   public int retriesLeft = 3;
 
   @Override
-  public final void D() {
+  public final void onViewCreated(View view, android.os.Bundle savedInstanceState) {
     // A null or empty URL closes the fragment before any listener or player is set up.
     if (mediaUrls == null
         || TextUtils.isEmpty(mediaUrls)) {
@@ -88,24 +85,24 @@ public class PlayerFragment extends androidx.fragment.app.t_2 {
     if (urls.length > 1) {
       mediaUrls = urls[0];
       PlaylistStore.resolveStream(
-          G(),
+          requireActivity(),
           mediaUrls,
           new ModeAction(15, this));
     } else {
-      Context context = H();
-      RendererSetup
+      Context context = requireContext();
+      DefaultRenderersFactory
           renderersFactory =
-              new RendererSetup(context);
+              new DefaultRenderersFactory(context);
       renderersFactory
-          .fallbackEnabled = true;
+          .setEnableDecoderFallback(true);
       renderersFactory
-          .extensionMode = 1;
-      context = H();
-      PlayerBuilder playerBuilder =
-          new PlayerBuilder(context);
-      playerBuilder.setRenderers(
+          .setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_ON);
+      context = requireContext();
+      ExoPlayer.Builder playerBuilder =
+          new ExoPlayer.Builder(context);
+      playerBuilder.setRenderersFactory(
           renderersFactory);
-      PlayerEngine engine =
+      ExoPlayer engine =
           playerBuilder.build();
       player = engine;
       ((PlayerView)
@@ -113,81 +110,47 @@ public class PlayerFragment extends androidx.fragment.app.t_2 {
           .setPlayer(engine);
       ((PlayerView) binding.thirdView)
           .setControllerAutoShow(false);
-      context = H();
-      ContextFactory dataSource =
-          new ContextFactory(
-              context,
-              7);
-      CachedSourceFactory cacheFactory =
-          new CachedSourceFactory();
-      cacheFactory.readSource = new FileSourceFactory();
-      context = H();
-      // The media cache is shared through the static H_2.b and built once, on the first call that
-      // finds it null.
-      if (H_2.b == null) {
+      context = requireContext();
+      DefaultDataSource.Factory dataSource =
+          new DefaultDataSource.Factory(
+              context);
+      CacheDataSource.Factory cacheFactory =
+          new CacheDataSource.Factory();
+      cacheFactory.setCacheReadDataSourceFactory(new FileDataSource.Factory());
+      context = requireContext();
+      // The media cache is shared through the static mediaCache and built once, on the first call
+      // that finds it null.
+      if (mediaCache == null) {
         File cacheDir = context.getCacheDir();
         File mediaDir = new File(cacheDir, "media");
-        Object cacheState = MediaCache.sharedState;
-        EvictionPolicy evictor = new EvictionPolicy();
+        NoOpCacheEvictor evictor = new NoOpCacheEvictor();
         Context applicationContext = context.getApplicationContext();
-        InternalDatabase databaseHelper =
-            new InternalDatabase(applicationContext, "exoplayer_internal.db", null, 1);
-        H_2.b = new MediaCache(mediaDir, evictor, databaseHelper);
+        StandaloneDatabaseProvider databaseHelper =
+            new StandaloneDatabaseProvider(applicationContext);
+        mediaCache = new SimpleCache(mediaDir, evictor, databaseHelper);
       }
-      cacheFactory.cache =
-          H_2.b;
-      cacheFactory.upstream = dataSource;
-      // Flag value 2 is given to the cached source factory; its meaning is defined by that
-      // factory.
-      cacheFactory.flags = 2;
-      MediaEntry mediaItem =
-          MediaEntry.fromUri(
+      cacheFactory.setCache(
+          mediaCache);
+      cacheFactory.setUpstreamDataSourceFactory(dataSource);
+      // A cache read error falls back to the network instead of failing the ad.
+      cacheFactory.setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
+      MediaItem mediaItem =
+          MediaItem.fromUri(
               Uri.parse(mediaUrls));
-      ExtractorSet extractors =
-          new ExtractorSet();
-      ModeAction extractorsFactory =
-          new ModeAction(19, extractors);
-      Object lock = new Object();
-      Providers drmSessionManagerProvider =
-          new Providers(12);
-      mediaItem.localConfig.getClass();
-      mediaItem.localConfig.getClass();
-      DrmSettings drmConfiguration =
-          mediaItem.localConfig.drmSettings;
-      SessionManager drmSessionManager;
-      if (drmConfiguration == null) {
-        drmSessionManager =
-            SessionManager.noop;
-      } else {
-        // A non-null DRM config must yield a manager; getClass() throws NullPointerException if
-        // the factory returns null.
-        synchronized (lock) {
-          drmSessionManager = !drmConfiguration.equals(null)
-              ? Factories.sessionManagerFor(drmConfiguration)
-              : null;
-          drmSessionManager.getClass();
-        }
-      }
-
-      StreamSource programMediaSource =
-          new StreamSource(
-              mediaItem,
-              cacheFactory,
-              extractorsFactory,
-              drmSessionManager,
-              drmSessionManagerProvider,
-              1048576,
-              null);
+      DefaultExtractorsFactory extractors =
+          new DefaultExtractorsFactory();
+      // DRM sessions, the load error policy and the 1 MiB loading check are the factory's
+      // defaults.
+      MediaSource programMediaSource =
+          new ProgressiveMediaSource.Factory(cacheFactory, extractors)
+              .createMediaSource(mediaItem);
       engine = player;
-      engine.checkThread();
       List sources =
           Collections.singletonList(
               programMediaSource);
-      engine.checkThread();
-      engine.setSources(sources);
+      engine.setMediaSources(sources);
       engine = player;
-      engine.checkThread();
-      engine.applyPlayWhenReady(1, true);
+      engine.setPlayWhenReady(true);
       player.prepare();
       player.play();
       engine = player;
@@ -196,7 +159,7 @@ public class PlayerFragment extends androidx.fragment.app.t_2 {
       engine.getClass();
       // The listener is added after prepare() and play(), so state changes fired during those
       // calls are not seen.
-      engine.listeners.add(listener);
+      engine.addListener(listener);
     }
   }
 
@@ -205,7 +168,7 @@ public class PlayerFragment extends androidx.fragment.app.t_2 {
    * The fragment is removed each time.
    */
   public final void release() {
-    PlayerEngine player = this.player;
+    ExoPlayer player = this.player;
     if (player != null) {
       player.release();
       this.player = null;
@@ -221,36 +184,36 @@ public class PlayerFragment extends androidx.fragment.app.t_2 {
       activity.resumeContent();
     }
     // The removal is committed with d(false), which is the commit call used in this code.
-    androidx.fragment.app.L_2 fragmentManager = G().m();
+    androidx.fragment.app.FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
     fragmentManager.getClass();
-    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-    transaction.h(this);
-    transaction.d(false);
+    androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+    transaction.remove(this);
+    transaction.commit();
   }
 
   @Override
-  public final View w(
-      LayoutInflater inflater, ViewGroup container) {
+  public final View onCreateView(
+      LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
     View rootView =
         inflater.inflate(
             Layout.fragment_ad, null, false);
     int viewId = Id.imageView;
     ImageView imageView =
-        (ImageView) K1_2.h(rootView, viewId);
+        (ImageView) ViewBindings.findChildViewById(rootView, viewId);
     if (imageView != null) {
       viewId = Id.playerView;
       PlayerView playerView =
-          (PlayerView) K1_2.h(rootView, viewId);
+          (PlayerView) ViewBindings.findChildViewById(rootView, viewId);
       if (playerView != null) {
         viewId = Id.skipButton;
         AppCompatButton skipButton =
-            (AppCompatButton) K1_2.h(rootView, viewId);
+            (AppCompatButton) ViewBindings.findChildViewById(rootView, viewId);
         if (skipButton != null) {
           FrameLayout rootLayout =
               (FrameLayout) rootView;
           viewId = Id.view;
           View view =
-              K1_2.h(rootView, viewId);
+              ViewBindings.findChildViewById(rootView, viewId);
           if (view != null) {
             FragmentViews views =
                 new FragmentViews(
@@ -273,8 +236,8 @@ public class PlayerFragment extends androidx.fragment.app.t_2 {
    * Frees the same resources as release() but leaves the fragment and host activity as they are.
    */
   @Override
-  public final void x() {
-    PlayerEngine player = this.player;
+  public final void onDestroy() {
+    ExoPlayer player = this.player;
     if (player != null) {
       player.release();
       this.player = null;
@@ -283,7 +246,7 @@ public class PlayerFragment extends androidx.fragment.app.t_2 {
     if (handler != null) {
       handler.removeCallbacksAndMessages(null);
     }
-    Y = true;
+    super.onDestroy();
   }
 
 }

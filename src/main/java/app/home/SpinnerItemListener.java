@@ -14,10 +14,10 @@ import app.tv.TvEventsFragment;
 public final class SpinnerItemListener implements AdapterView.OnItemSelectedListener {
 
     public final int kind;
-    public final androidx.fragment.app.t_2 owner;
+    public final androidx.fragment.app.Fragment owner;
     public final ArrayList items;
 
-    public SpinnerItemListener(androidx.fragment.app.t_2 owner, ArrayList items, int kind) {
+    public SpinnerItemListener(androidx.fragment.app.Fragment owner, ArrayList items, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.items = items;

@@ -1,9 +1,9 @@
 package app.home;
 
-import model.Channel;
-import pager.PagerView;
-import tabs.TabCallback;
-import tabs.TabEntry;
+import app.model.Channel;
+import androidx.viewpager.widget.ViewPager;
+import com.google.android.material.tabs.TabLayout.OnTabSelectedListener;
+import com.google.android.material.tabs.TabLayout.Tab;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -14,17 +14,17 @@ import java.util.Iterator;
  * One listener type for several targets; kind decides both the cast of target and the action, so
  * they must be passed together.
  */
-public final class TabSelectedListener implements TabCallback {
+public final class TabSelectedListener implements OnTabSelectedListener {
     public final int kind;
     public final Object target;
     @Override
-    public final void onTabSelected(TabEntry tab) {
+    public final void onTabSelected(Tab tab) {
         switch (kind) {
             case 0:
 
                 // Tab text is treated as the category name; the tab labelled "All" restores the
                 // unfiltered list.
-                Object obj = tab.text;
+                Object obj = tab.getText();
                 String category = obj.toString();
                 HomeFragment self = (HomeFragment) target;
                 self.getClass();
@@ -47,7 +47,7 @@ public final class TabSelectedListener implements TabCallback {
                 break;
                 // Same filtering as kind 0, applied to a ChannelsFragment.
                 case 1:
-                    Object categoryObj = tab.text;
+                    Object categoryObj = tab.getText();
                 String categoryseri = categoryObj.toString();
                 ChannelsFragment channelsFragment = (ChannelsFragment) target;
                 channelsFragment.getClass();
@@ -68,16 +68,23 @@ public final class TabSelectedListener implements TabCallback {
 
                     break;
             case 2:
-                ((PagerView) this.target).setCurrentItem(tab.position);
+                ((ViewPager) this.target).setCurrentItem(tab.getPosition());
                 break;
             // Any other kind drives a ViewPager2 to the selected position.
             default:
-                int position = tab.position;
+                int position = tab.getPosition();
                 ViewPager2 viewPager = (ViewPager2) this.target;
-                Object unused = viewPager.H.v;
-                viewPager.b(position);
+                viewPager.setCurrentItem(position, true);
                 break;
         }
+    }
+
+    @Override
+    public final void onTabUnselected(Tab tab) {
+    }
+
+    @Override
+    public final void onTabReselected(Tab tab) {
     }
 
     public TabSelectedListener(int i, Object obj) {

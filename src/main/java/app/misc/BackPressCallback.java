@@ -3,13 +3,13 @@ package app.misc;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentContainerView;
-import androidx.fragment.app.L_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.dalvorio.live.PlaylistActivity;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -22,7 +22,7 @@ public final class BackPressCallback {
     public boolean enabled;
     public final CopyOnWriteArrayList callbacks;
 
-    public Action cancelTask;
+    public Function0 cancelTask;
 
     public BackPressCallback(boolean enabled) {
         this.enabled = enabled;
@@ -48,7 +48,7 @@ public final class BackPressCallback {
                 return;
             }
             default: {
-                L_2 t = (L_2) instance;
+                fragments.BackStackHost t = (fragments.BackStackHost) instance;
                 t.x(true);
                 if (t.h_2.a) {
                     t.O();
@@ -68,7 +68,7 @@ public final class BackPressCallback {
         owner = activity;
     }
 
-    public BackPressCallback(L_2 t) {
+    public BackPressCallback(FragmentManager t) {
         this(false);
         mode = 1;
         owner = t;

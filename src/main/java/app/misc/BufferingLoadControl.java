@@ -1,14 +1,21 @@
 package app.misc;
 
-import A0.V_2;
-import A0.W_2;
+import androidx.media3.common.C;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.LoadControl;
+import androidx.media3.exoplayer.analytics.PlayerId;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.TrackGroupArray;
+import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
+import androidx.media3.exoplayer.upstream.DefaultAllocator;
 
 /**
  * Load control with fixed buffer limits in microseconds: 60 s minimum, 120 s maximum, and 2.5 s or
  * 5 s needed before playback.
  */
-public final class BufferingLoadControl implements W_2 {
-    public final S0.f_2 allocator;
+public final class BufferingLoadControl implements LoadControl {
+    public final DefaultAllocator allocator;
     public final long bufferForPlaybackAfterRebufferUs;
     public final long bufferForPlaybackUs;
     public final long maxBufferUs;
@@ -17,7 +24,7 @@ public final class BufferingLoadControl implements W_2 {
     public boolean isLoading;
 
     public BufferingLoadControl() {
-        S0.f_2 newAllocator = new S0.f_2();
+        DefaultAllocator newAllocator = new DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE);
         this.allocator = newAllocator;
         this.maxBufferUs = 120000 * 1000L;
         this.minBufferUs = 60000 * 1000L;
@@ -26,7 +33,7 @@ public final class BufferingLoadControl implements W_2 {
     }
 
     @Override
-    public final void a(B0.o_2 playerId) {
+    public final void onPrepared(PlayerId playerId) {
         // Every lifecycle callback clears the target size and the loading flag, so a new session
         // starts from zero.
         this.targetBufferSize = 0;
@@ -34,60 +41,50 @@ public final class BufferingLoadControl implements W_2 {
     }
 
     @Override
-    public final boolean b() {
+    public final boolean retainBackBufferFromKeyframe(PlayerId playerId) {
         return false;
     }
 
     @Override
-    public final void c(B0.o_2 playerId) {
+    public final void onStopped(PlayerId playerId) {
         this.targetBufferSize = 0;
         this.isLoading = false;
-        S0.f_2 allocator = this.allocator;
-        synchronized (allocator) {
-            // The allocator is only reset when its flag a is set.
-            if (allocator.a) {
-                allocator.b(0);
-            }
-        }
+        // DefaultAllocator.reset() trims to zero only when created with trimOnReset, as here.
+        this.allocator.reset();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean shouldContinuePreloading(Timeline timeline, MediaSource.MediaPeriodId mediaPeriodId, long bufferedDurationUs) {
         return !this.isLoading;
     }
 
     @Override
-    public final void e(B0.o_2 playerId) {
+    public final void onReleased(PlayerId playerId) {
         this.targetBufferSize = 0;
         this.isLoading = false;
-        S0.f_2 allocator = this.allocator;
-        synchronized (allocator) {
-            if (allocator.a) {
-                allocator.b(0);
-            }
-        }
+        this.allocator.reset();
     }
 
     @Override
-    public final S0.f_2 i() {
+    public final DefaultAllocator getAllocator() {
         return this.allocator;
     }
 
     @Override
-    public final long j() {
+    public final long getBackBufferDurationUs(PlayerId playerId) {
         return 0;
     }
 
     @Override
-    public final void f(V_2 parameters, R0.s_2[] trackSelections) {
+    public final void onTracksSelected(LoadControl.Parameters parameters, TrackGroupArray trackGroups, ExoTrackSelection[] trackSelections) {
         // Sums a byte budget per selected track. Example: one type-1 track (13107200) and then one
         // type-2 track gives (13107200 + 131072000) * 4 = 576716800.
         this.targetBufferSize = 0;
-        for (R0.s_2 trackSelection : trackSelections) {
+        for (ExoTrackSelection trackSelection : trackSelections) {
             if (trackSelection != null) {
                 // Buffer size by track type
                 int trackBufferSize;
-                switch (trackSelection.j().c) {
+                switch (trackSelection.getTrackGroup().type) {
                     case -2:
                         trackBufferSize = 0;
                         break;
@@ -113,21 +110,21 @@ public final class BufferingLoadControl implements W_2 {
                         throw new IllegalArgumentException();
                 }
                 this.targetBufferSize += trackBufferSize;
-                if (trackSelection.j().c == 2) {
+                if (trackSelection.getTrackGroup().type == 2) {
                     // The multiplier is applied to the running total, so tracks that came earlier
                     // in the array are scaled too, while later ones are not.
                     this.targetBufferSize *= 4;
                 }
             }
         }
-        this.allocator.b(this.targetBufferSize);
+        this.allocator.setTargetBufferSize(this.targetBufferSize);
     }
 
     @Override
-    public final boolean g(V_2 parameters) {
+    public final boolean shouldContinueLoading(LoadControl.Parameters parameters) {
         long idle;
         boolean isBuffering;
-        long bufferedDurationUs = t0.x_2.B(parameters.b, parameters.c);
+        long bufferedDurationUs = Util.getPlayoutDurationForMediaDuration(parameters.bufferedDurationUs, parameters.playbackSpeed);
         if (bufferedDurationUs > this.maxBufferUs) {
             idle = 0;
         } else if (bufferedDurationUs < this.minBufferUs) {
@@ -135,7 +132,7 @@ public final class BufferingLoadControl implements W_2 {
         } else {
             idle = 1;
         }
-        boolean targetReached = this.allocator.a() >= this.targetBufferSize;
+        boolean targetReached = this.allocator.getTotalBytesAllocated() >= this.targetBufferSize;
         // Below the minimum buffer it always loads. Between the limits it loads only until the
         // allocator holds targetBufferSize bytes. Above the maximum it stops.
         if (idle == 2 || (idle == 1 && !targetReached)) {
@@ -148,10 +145,10 @@ public final class BufferingLoadControl implements W_2 {
     }
 
     @Override
-    public final boolean h(V_2 parameters) {
-        long playbackThresholdUs = t0.x_2.B(parameters.b, parameters.c);
+    public final boolean shouldStartPlayback(LoadControl.Parameters parameters) {
+        long playbackThresholdUs = Util.getPlayoutDurationForMediaDuration(parameters.bufferedDurationUs, parameters.playbackSpeed);
         long requiredBufferUs;
-        if (parameters.d) {
+        if (parameters.rebuffering) {
             requiredBufferUs = this.bufferForPlaybackAfterRebufferUs;
         } else {
             requiredBufferUs = this.bufferForPlaybackUs;

@@ -4,7 +4,17 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Pair;
 
+import androidx.media3.common.C;
+import androidx.media3.common.DrmInitData;
+import androidx.media3.common.util.Log;
+import androidx.media3.common.util.XmlPullParserUtil;
+import androidx.media3.exoplayer.dash.manifest.DashManifestParser;
+import androidx.media3.extractor.mp4.PsshAtomUtil;
+
+import com.google.common.base.Ascii;
+
 import java.io.IOException;
+import java.lang.String;
 import java.util.UUID;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -14,7 +24,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * Parses one DASH ContentProtection element and returns the element's "value" attribute paired
  * with DRM scheme data, or with null when no scheme UUID could be settled.
  */
-public final class CustomDashManifestParser extends E0.e {
+public final class CustomDashManifestParser extends DashManifestParser {
     public final String logTag;
     public String defaultKeyId;
 
@@ -27,30 +37,30 @@ public final class CustomDashManifestParser extends E0.e {
         this.defaultKeyId = str;
         StringBuilder sb = new StringBuilder("Pro Pro ");
         sb.append("CustomDashManifestParser");
-        t0.b_2.o(sb.toString(), str);
+        Log.d(sb.toString(), str);
     }
 
     @Override
-    public final Pair f(XmlPullParser xmlPullParser) throws IOException, XmlPullParserException {
-        q0.j_2 schemeData = null;
+    public final Pair parseContentProtection(XmlPullParser xmlPullParser) throws IOException, XmlPullParserException {
+        DrmInitData.SchemeData schemeData = null;
         String value = null;
         String licenseUrl = null;
         UUID uuid = null;
         byte[] psshData = null;
         String attributeValue = xmlPullParser.getAttributeValue(null, "schemeIdUri");
         if (attributeValue != null) {
-            // Scheme URIs are matched after passing through z3.e.N, so the literals below are
+            // Scheme URIs are matched after passing through Ascii.toLowerCase, so the literals below are
             // written in lower case.
-            String lowerCase = z3.e.N(attributeValue);
+            String lowerCase = Ascii.toLowerCase(attributeValue);
             switch (lowerCase) {
                 case "urn:uuid:e2719d58-a985-b3c9-781a-b030af78d30e":
-                    uuid = q0.e.c;
+                    uuid = C.CLEARKEY_UUID;
                     break;
                 case "urn:uuid:9a04f079-9840-4286-ab92-e65be0885f95":
-                    uuid = q0.e.e;
+                    uuid = C.PLAYREADY_UUID;
                     break;
                 case "urn:uuid:edef8ba9-79d6-4ace-a3c8-27dcd51d21ed":
-                    uuid = q0.e.d;
+                    uuid = C.WIDEVINE_UUID;
                     break;
                 case "urn:mpeg:dash:mp4protection:2011":
                     value = xmlPullParser.getAttributeValue(null, "value");
@@ -89,8 +99,8 @@ public final class CustomDashManifestParser extends E0.e {
                         }
                         // Builds pssh data from the key ids alone, so a manifest without a pssh
                         // child still yields scheme data.
-                        byte[] pssh = q1.n_2.a(q0.e.b, keyIds, null);
-                        uuid = q0.e.b;
+                        byte[] pssh = PsshAtomUtil.buildPsshAtom(C.COMMON_PSSH_UUID, keyIds, null);
+                        uuid = C.COMMON_PSSH_UUID;
                         psshData = pssh;
                     }
                     break;
@@ -103,9 +113,9 @@ public final class CustomDashManifestParser extends E0.e {
         do {
             xmlPullParser.next();
             // next() == 4 means the next event is TEXT, so getText() returns the URL body.
-            if (t0.b_2.v(xmlPullParser, "clearkey:Laurl") && xmlPullParser.next() == 4) {
+            if (XmlPullParserUtil.isStartTag(xmlPullParser, "clearkey:Laurl") && xmlPullParser.next() == 4) {
                 licenseUrl = xmlPullParser.getText();
-            } else if (t0.b_2.v(xmlPullParser, "ms:laurl")) {
+            } else if (XmlPullParserUtil.isStartTag(xmlPullParser, "ms:laurl")) {
                 licenseUrl = xmlPullParser.getAttributeValue(null, "licenseUrl");
             } else {
                 // A pssh child is only read while no pssh data exists yet, so data built from key
@@ -118,35 +128,35 @@ public final class CustomDashManifestParser extends E0.e {
                     }
                     if (name.equals("pssh") && xmlPullParser.next() == 4) {
                         psshData = Base64.decode(xmlPullParser.getText(), 0);
-                        n3.m_2 psshInfo = q1.n_2.j(psshData);
+                        PsshAtomUtil.PsshAtom psshInfo = PsshAtomUtil.parsePsshAtom(psshData);
                         if (psshInfo == null) {
                             uuid = null;
                         } else {
-                            uuid = (UUID) psshInfo.v;
+                            uuid = (UUID) psshInfo.uuid;
                         }
-                        // Pssh data that q1.n_2.j cannot parse is dropped and the scheme cleared,
+                        // Pssh data that parsePsshAtom cannot parse is dropped and the scheme cleared,
                         // so this element yields no scheme data unless later children supply some.
                         if (uuid == null) {
-                            t0.b_2.B(logTag, "Skipping malformed cenc:pssh data");
+                            Log.w(logTag, "Skipping malformed cenc:pssh data");
                             psshData = null;
                         }
                         continue;
                     }
                 }
-                // The mspr:pro payload is only used when the scheme is already the q0.e.e UUID and
+                // The mspr:pro payload is only used when the scheme is already the C.PLAYREADY_UUID UUID and
                 // no pssh data was found before it.
-                if (psshData == null && q0.e.e.equals(uuid) && t0.b_2.v(xmlPullParser, "mspr:pro") && xmlPullParser.next() == 4) {
-                    psshData = q1.n_2.a(q0.e.e, null, Base64.decode(xmlPullParser.getText(), 0));
+                if (psshData == null && C.PLAYREADY_UUID.equals(uuid) && XmlPullParserUtil.isStartTag(xmlPullParser, "mspr:pro") && xmlPullParser.next() == 4) {
+                    psshData = PsshAtomUtil.buildPsshAtom(C.PLAYREADY_UUID, null, Base64.decode(xmlPullParser.getText(), 0));
                 } else {
                     // Skips the current element so that its children are not taken as children of
                     // ContentProtection.
-                    E0.e.b(xmlPullParser);
+                    DashManifestParser.maybeSkipTag(xmlPullParser);
                 }
             }
-        } while (!t0.b_2.u(xmlPullParser, "ContentProtection"));
+        } while (!XmlPullParserUtil.isEndTag(xmlPullParser, "ContentProtection"));
         // Without a UUID no scheme data is built, even if a license URL was read.
         if (uuid != null) {
-            schemeData = new q0.j_2(uuid, licenseUrl, "video/mp4", psshData);
+            schemeData = new DrmInitData.SchemeData(uuid, licenseUrl, "video/mp4", psshData);
         }
         return Pair.create(value, schemeData);
     }

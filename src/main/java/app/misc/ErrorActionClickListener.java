@@ -32,8 +32,8 @@ final class ErrorActionClickListener
             // Hides the offline layout (8 is GONE) and shows the loading animation (0 is VISIBLE)
             // before reloading, so the user sees progress instead of the error.
             case 0:
-                ((LinearLayout)activity.configLoader.offlineLayout).setVisibility(8);
-                ((LottieAnimationView)activity.configLoader.loadingAnimation).setVisibility(0);
+                ((LinearLayout)activity.binding.errorLayout).setVisibility(8);
+                ((LottieAnimationView)activity.binding.loadingAnimation).setVisibility(0);
                 activity.loadData();
                 return;
             case 1:

@@ -17,11 +17,10 @@ import androidx.media3.ui.PlayerView;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.dalvorio.live.PlayerActivity;
 
+import androidx.media3.common.Player;
+
+import app.animation.AdapterHost;
 import binding.OverlayBinding;
-import controls.PlaybackController;
-import controls.PlayerControllerHolder;
-import playback.PlayerControl;
-import widget.AdapterHost;
 import widget.VisibilityListenerAdapter;
 
 import java.util.Formatter;
@@ -35,7 +34,7 @@ public final class GestureTouchListener implements View.OnTouchListener {
     public final PlayerActivity activity;
     public final OverlayBinding overlayBinding;
     public final PlayerView playerView;
-    public PlayerControl timeBar;
+    public Player timeBar;
     public final GestureState gestureState;
     public final AdapterHost gestureHelper;
     public final StringBuilder timeBuilder;
@@ -54,7 +53,7 @@ public final class GestureTouchListener implements View.OnTouchListener {
     public boolean scrubbing;
     public long hideTime;
 
-    public GestureTouchListener(PlayerActivity hostActivity, OverlayBinding overlay, PlayerView view, PlayerControl seekHandler) {
+    public GestureTouchListener(PlayerActivity hostActivity, OverlayBinding overlay, PlayerView view, Player seekHandler) {
         gestureState = new GestureState(this);
         gestureHelper = new AdapterHost(hostActivity, gestureState);
         // API 30 and up reads window bounds; older versions fall back to the deprecated display
@@ -144,14 +143,7 @@ public final class GestureTouchListener implements View.OnTouchListener {
                         if (owner.controlsVisible) {
                             if (!owner.seekActive) {
                                 PlayerView playerView = owner.playerView;
-                                PlayerControllerHolder controller = playerView.D;
-                                if (controller != null) {
-                                    PlaybackController c = controller.playbackController;
-                                    if (c != null) {
-                                        c.dismiss();
-                                    }
-                                }
-                                playerView.h();
+                                playerView.hideController();
                             }
                         }
                     }
@@ -211,7 +203,7 @@ public final class GestureTouchListener implements View.OnTouchListener {
                 }
             }
         }
-        ((GestureDetector) owner.gestureHelper.detector).onTouchEvent(event);
+        ((GestureDetector) owner.gestureHelper.target).onTouchEvent(event);
         // Always consumes the touch so the player view gets no raw events.
         return true;
     }

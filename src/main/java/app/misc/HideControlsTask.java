@@ -6,8 +6,6 @@ import android.widget.LinearLayout;
 import androidx.media3.ui.PlayerView;
 
 import binding.OverlayBinding;
-import controls.PlaybackController;
-import controls.PlayerControllerHolder;
 
 /**
  * Runs one second after scheduling; only the task whose sequence still matches the owner's current
@@ -40,19 +38,12 @@ public final class HideControlsTask implements Runnable {
         owner.hideTime = 0L;
         if (owner.controlsVisible) {
             PlayerView view = owner.playerView;
-            PlayerControllerHolder controller = view.D;
-            if (controller != null) {
-                PlaybackController playbackController = controller.playbackController;
-                if (playbackController != null) {
-                    playbackController.dismiss();
-                }
-            }
-            view.h();
+            view.hideController();
         }
         // -5 is the marker for "no seek"; any other position is sent to the time bar as message 5.
         if (position == -5L) {
             return;
         }
-        owner.timeBar.sendMessage(5, position);
+        owner.timeBar.seekTo(position);
     }
 }

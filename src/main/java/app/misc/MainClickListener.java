@@ -2,6 +2,7 @@ package app.misc;
 
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.dalvorio.live.MainActivity;
@@ -24,7 +25,7 @@ public final class MainClickListener implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         switch (this.action) {
             case 0:
-                ((DrawerLayout) mainActivity.settings.w).s();
+                ((DrawerLayout) mainActivity.binding.drawerLayout).openDrawer(GravityCompat.START);
                 break;
             default:
                 mainActivity.onBackPressed();

@@ -7,17 +7,26 @@ import android.view.MenuItem;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.navigation.NavigationBarView;
+import com.google.android.material.navigation.NavigationView;
 import com.dalvorio.live.MainActivity;
 import com.dalvorio.live.PlaylistActivity;
+
+import app.home.ShowFragmentCallback;
+
+import java.lang.String;
 
 /**
  * Handles the drawer menu and title changes for MainActivity.
  */
-public final class MainMenuHandler implements N5.j_2, j4.j_2, J5.a_2, j4.n_2 {
+public final class MainMenuHandler implements ShowFragmentCallback, NavigationView.OnNavigationItemSelectedListener, J5.a_2, NavigationBarView.OnItemSelectedListener {
     public final MainActivity activity;
 
     public MainMenuHandler(MainActivity mainActivity) {
@@ -27,14 +36,14 @@ public final class MainMenuHandler implements N5.j_2, j4.j_2, J5.a_2, j4.n_2 {
     @Override
     public final void showTitle(String str) {
         MainActivity mainActivity = this.activity;
-        ((TextView) mainActivity.session.x).setText(str);
-        ((BottomNavigationView) mainActivity.settings.v).setVisibility(8);
+        ((TextView) mainActivity.toolbarBinding.title).setText(str);
+        ((BottomNavigationView) mainActivity.binding.bottomNavigation).setVisibility(8);
         // Hiding the bottom navigation with 8 (GONE) happens before y() runs.
         mainActivity.y();
     }
 
     @Override
-    public final void b(MenuItem menuItem) {
+    public final boolean onNavigationItemSelected(MenuItem menuItem) {
         MainActivity mainActivity = this.activity;
         int itemId = menuItem.getItemId();
         if (itemId == Id.playlists) {
@@ -42,41 +51,41 @@ public final class MainMenuHandler implements N5.j_2, j4.j_2, J5.a_2, j4.n_2 {
         } else if (itemId == Id.web) {
             // Uri.parse on a null link throws, and without a viewer app startActivity throws
             // ActivityNotFoundException; this branch catches neither.
-            mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(mainActivity.liveStreamAdapter.A)));
+            mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(mainActivity.liveStreamAdapter.fallbackUrl)));
         } else if (itemId == Id.telegram) {
-            mainActivity.z(mainActivity.liveStreamAdapter.x);
+            mainActivity.z(mainActivity.liveStreamAdapter.primaryUrl);
         } else if (itemId == Id.share) {
             // Errors in the share branch are swallowed, so a failed share does nothing visible.
             try {
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
                 intent.putExtra("android.intent.extra.SUBJECT", mainActivity.currentUrl);
-                intent.putExtra("android.intent.extra.TEXT", mainActivity.currentUrl + " is the world's Number 1 Sports app. You can watch free All Live Sports Events, Worldwide TV Channels and more....\n\nDownload Now! " + mainActivity.liveStreamAdapter.B);
+                intent.putExtra("android.intent.extra.TEXT", mainActivity.currentUrl + " is the world's Number 1 Sports app. You can watch free All Live Sports Events, Worldwide TV Channels and more....\n\nDownload Now! " + mainActivity.liveStreamAdapter.shareUrl);
                 mainActivity.startActivity(Intent.createChooser(intent, "choose one"));
             } catch (Exception ignored) {
             }
         } else if (itemId == Id.network_streem) {
-            L5.r_2 streamDialog = new L5.r_2();
-            streamDialog.T(mainActivity.m(), streamDialog.S);
+            app.dialog.UserAgentFragment streamDialog = new app.dialog.UserAgentFragment();
+            streamDialog.show(mainActivity.getSupportFragmentManager(), streamDialog.getTag());
         } else if (itemId == Id.notice) {
-            String str = mainActivity.liveStreamAdapter.z;
-            b4.b_2 builder = new b4.b_2(mainActivity, Style.MyMaterialDialogTheme).f("Important Notice");
-            builder.a.f = str;
-            builder.e("OK", null);
-            builder.c();
+            String str = mainActivity.liveStreamAdapter.notice;
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(mainActivity, Style.MyMaterialDialogTheme).setTitle("Important Notice");
+            builder.setMessage(str);
+            builder.setPositiveButton("OK", null);
+            builder.show();
         } else if (itemId == Id.copyright) {
             String str2 = mainActivity.currentUrl + " Does not stream any of the channels included in this Application, all the streaming links are available on third party websites freely on internet. " + mainActivity.currentUrl + " just gaving way to stream and all content is the copyright of their owner.";
-            b4.b_2 builder = new b4.b_2(mainActivity, Style.MyMaterialDialogTheme).f("Copyright Alert");
-            builder.a.f = str2;
-            builder.e("OK", null);
-            builder.c();
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(mainActivity, Style.MyMaterialDialogTheme).setTitle("Copyright Alert");
+            builder.setMessage(str2);
+            builder.setPositiveButton("OK", null);
+            builder.show();
         } else if (itemId == Id.wa) {
-            mainActivity.z(mainActivity.liveStreamAdapter.K);
+            mainActivity.z(mainActivity.liveStreamAdapter.whatsappUrl);
         } else if (itemId == Id.discord) {
-            mainActivity.z(mainActivity.liveStreamAdapter.L);
+            mainActivity.z(mainActivity.liveStreamAdapter.discordUrl);
         } else if (itemId == Id.contact) {
             Intent intent2 = new Intent("android.intent.action.SENDTO");
-            intent2.setData(Uri.fromParts("mailto", mainActivity.liveStreamAdapter.M, null));
+            intent2.setData(Uri.fromParts("mailto", mainActivity.liveStreamAdapter.contactEmail, null));
             // Only ActivityNotFoundException is caught here; the user gets a toast instead of a
             // crash.
             try {
@@ -85,29 +94,30 @@ public final class MainMenuHandler implements N5.j_2, j4.j_2, J5.a_2, j4.n_2 {
                 Toast.makeText(mainActivity, "No email clients installed.", 0).show();
             }
         } else if (itemId == Id.exit) {
-            b4.b_2 builder = new b4.b_2(mainActivity, Style.MyMaterialDialogTheme).f("Exit");
-            builder.a.f = "Want to exit?";
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(mainActivity, Style.MyMaterialDialogTheme).setTitle("Exit");
+            builder.setMessage("Want to exit?");
             // Mode 0 makes the listener cast its context to MainActivity before finishing it.
-            builder.e("Exit", new FinishActivityListener(mainActivity, 0));
-            builder.d();
-            builder.c();
+            builder.setPositiveButton("Exit", new FinishActivityListener(mainActivity, 0));
+            builder.setNegativeButton("Cancel", null);
+            builder.show();
         }
-        ((DrawerLayout) mainActivity.settings.w).d();
+        ((DrawerLayout) mainActivity.binding.drawerLayout).closeDrawer(GravityCompat.START);
+        return true;
     }
 
     @Override
-    public final void showFragment(N5.k_2 k, String str) {
+    public final void showFragment(Fragment k, String str) {
         MainActivity mainActivity = this.activity;
         // Stores the loader and flags before the containers are switched, so y() sees the new
         // state.
-        mainActivity.epgLoader = k;
-        mainActivity.isSearchVisible = true;
-        mainActivity.isEpgLoaded = true;
-        mainActivity.currentTitle = str;
+        mainActivity.categoryListFragment = (app.home.ChannelsFragment) k;
+        mainActivity.categorySelected = true;
+        mainActivity.categoryOpen = true;
+        mainActivity.categoryTitle = str;
         mainActivity.menuItem.collapseActionView();
-        ((TextView) mainActivity.session.x).setText(str);
-        ((FragmentContainerView) mainActivity.progressDialog.u).setVisibility(8);
-        ((FragmentContainerView) mainActivity.progressDialog.v).setVisibility(0);
+        ((TextView) mainActivity.toolbarBinding.title).setText(str);
+        ((FragmentContainerView) mainActivity.binding.homeContainer).setVisibility(8);
+        ((FragmentContainerView) mainActivity.binding.categoryContainer).setVisibility(0);
         mainActivity.y();
     }
 }

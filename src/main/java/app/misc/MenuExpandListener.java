@@ -39,7 +39,7 @@ public final class MenuExpandListener implements MenuItem.OnActionExpandListener
         }
         Handler handler = new Handler(Looper.getMainLooper());
         // A 100 ms delay defers the restore until the collapse has finished.
-        handler.postDelayed(new playback.DelayedAction(13, this, (MenuItem) this.delegate), 100L);
+        handler.postDelayed(new app.player.internal.MessageRunnable(13, this, (MenuItem) this.delegate), 100L);
         return true;
     }
 }

@@ -3,8 +3,10 @@ package app.misc;
 import android.view.MenuItem;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import androidx.fragment.app.FragmentContainerView;
-import androidx.fragment.app.L_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.dalvorio.live.MainActivity;
@@ -16,46 +18,46 @@ import com.dalvorio.live.PlaylistActivity;
  */
 public final class MenuItemActionHandler implements MenuItem.OnMenuItemClickListener {
     public final int action;
-    public final g.k_2 target;
+    public final AppCompatActivity target;
 
-    public MenuItemActionHandler(g.k_2 activity, int i) {
+    public MenuItemActionHandler(AppCompatActivity activity, int i) {
         this.action = i;
         this.target = activity;
     }
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        g.k_2 target = this.target;
+        AppCompatActivity target = this.target;
         switch (this.action) {
             case 0:
                 MainActivity mainActivity = (MainActivity) target;
                 // isPlaying stops the favourites fragment from being added twice while it is open.
                 if (!mainActivity.isPlaying) {
-                    mainActivity.favoritesStore = new N5.FavouritesTabsFragment();
-                    L_2 fragmentManager = mainActivity.m();
-                    androidx.fragment.app.a_2 transaction = I1.FragmentTransactions.f(fragmentManager, fragmentManager);
-                    transaction.f(Id.fav_fragment_container, mainActivity.favoritesStore, null, 1);
-                    transaction.d(false);
+                    mainActivity.favoritesStore = new app.home.FavouritesTabsFragment();
+                    FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
+                    androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.add(Id.fav_fragment_container, mainActivity.favoritesStore, null);
+                    transaction.commit();
                     mainActivity.isPlaying = true;
-                    ((BottomNavigationView) mainActivity.settings.v).setVisibility(8);
-                    ((FragmentContainerView) mainActivity.progressDialog.x).setVisibility(0);
+                    ((BottomNavigationView) mainActivity.binding.bottomNavigation).setVisibility(8);
+                    ((FragmentContainerView) mainActivity.binding.favContainer).setVisibility(0);
                     // The current title is saved before it is replaced, so it can be put back
                     // later.
-                    mainActivity.currentGroup = ((TextView) mainActivity.session.x).getText().toString();
-                    ((TextView) mainActivity.session.x).setText("Favourites");
+                    mainActivity.currentGroup = ((TextView) mainActivity.toolbarBinding.title).getText().toString();
+                    ((TextView) mainActivity.toolbarBinding.title).setText("Favourites");
                     mainActivity.y();
                 }
                 // Returns true even when nothing was done, which consumes the click.
                 return true;
             case 1:
                 MainActivity mainActivity2 = (MainActivity) target;
-                P5.a_2 config = mainActivity2.liveStreamAdapter;
+                model.SaveCallback config = mainActivity2.liveStreamAdapter;
                 // The dialog receives four values taken from the activity's liveStreamAdapter.
-                L5.DonateDialog.showDialog(mainActivity2, config.N, config.O, config.P, config.Q);
+                app.dialog.DonateDialog.show2(mainActivity2, config.donateInfo, config.binanceId, config.usdtAddress, config.qrCode);
                 return true;
             default:
                 PlaylistActivity playlistActivity = (PlaylistActivity) target;
-                new L5.DonateDialog().T(playlistActivity.m(), "donate_dialog");
+                new app.dialog.DonateDialog().show(playlistActivity.getSupportFragmentManager(), "donate_dialog");
                 return true;
         }
     }

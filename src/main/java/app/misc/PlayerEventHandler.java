@@ -10,25 +10,22 @@ import com.dalvorio.live.tv.TvPlayerActivity;
 
 import java.util.Iterator;
 
-import collections.ParametersBuilder;
-import collections.TrackSelectionParameters;
-import player.PlayerException;
-import player.PlayerListener;
-import player.TrackGroupInfo;
-import player.TrackSet;
-import selection.OptionsHolder;
-import selection.OptionsListener;
-import selection.PlayerControlProvider;
-import util.Languages;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+import com.google.common.collect.ImmutableList;
+import java.lang.String;
 
 /**
  * Listener shared by the phone player (mode 0) and the TV player (mode 1); mode picks which
  * activity type "activity" is cast to, so it must match the constructor used.
  */
-public final class PlayerEventHandler implements PlayerListener {
+public final class PlayerEventHandler implements Player.Listener {
     public final int mode;
-    public final androidx.fragment.app.w_2 activity;
-    public final OptionsHolder callback;
+    public final androidx.fragment.app.FragmentActivity activity;
+    public final DefaultTrackSelector callback;
     public final String itemIndex;
     /**
      * Set once the audio preference has been applied or ruled out; later track changes are then
@@ -36,7 +33,7 @@ public final class PlayerEventHandler implements PlayerListener {
      */
     public boolean handled;
 
-    public PlayerEventHandler(TvPlayerActivity activity, String targetIndex, OptionsHolder callback) {
+    public PlayerEventHandler(TvPlayerActivity activity, String targetIndex, DefaultTrackSelector callback) {
         mode = 1;
         this.activity = activity;
         this.itemIndex = targetIndex;
@@ -45,7 +42,7 @@ public final class PlayerEventHandler implements PlayerListener {
     }
 
     @Override
-    public void onPlayerError(PlayerException error) {
+    public void onPlayerError(PlaybackException error) {
         if (mode != 0) {
             TvPlayerActivity activity = (TvPlayerActivity) this.activity;
             activity.playbackReady = true;
@@ -75,7 +72,7 @@ public final class PlayerEventHandler implements PlayerListener {
     }
 
     @Override
-    public void onTracksChanged(TrackSet tracks) {
+    public void onTracksChanged(Tracks tracks) {
         if (mode != 0) {
             // Unlike the phone branch, a null track set is tolerated here.
             if (handled || tracks == null) {
@@ -95,41 +92,40 @@ public final class PlayerEventHandler implements PlayerListener {
             }
             // Audio tracks are numbered across all groups of type 1 in order, so with groups of 2
             // and 3 tracks, index 3 is the second track of the second group.
-            Iterator<TrackGroupInfo> iterator = tracks.groups.listIterator(0);
+            Iterator<Tracks.Group> iterator = tracks.getGroups().listIterator(0);
             int index = 0;
             while (iterator.hasNext()) {
-                TrackGroupInfo group = iterator.next();
-                if (group.info.type == 1) {
+                Tracks.Group group = iterator.next();
+                if (group.getType() == 1) {
                     for (int i = 0; i < group.length; i++) {
                         if (index != targetIndex) {
                             index++;
                             continue;
                         }
-                        OptionsHolder holder = callback;
-                        OptionsListener current = holder.getOptions();
-                        PlayerControlProvider builder = new PlayerControlProvider(current);
-                        SparseBooleanArray disabled = builder.disabled;
+                        DefaultTrackSelector holder = callback;
+                        DefaultTrackSelector.Parameters current = holder.getParameters();
+                        DefaultTrackSelector.Parameters.Builder builder = current.buildUpon();
                         // Clearing the disabled flag for renderer type 1 makes sure the chosen
                         // audio can actually play.
-                        if (disabled.get(1)) {
-                            disabled.delete(1);
+                        if (current.getRendererDisabled(1)) {
+                            builder.setRendererDisabled(1, false);
                         }
-                        String language = group.info.tracks[i].language;
+                        String language = group.getTrackFormat(i).language;
                         if (language != null) {
                             String[] langs = {language};
-                            ParametersBuilder pb = TrackSelectionParameters.defaults();
+                            ImmutableList.Builder<String> pb = ImmutableList.builder();
                             String lang = langs[0];
                             // Throws on a null language; the null case is already routed to the
                             // else branch.
                             lang.getClass();
-                            pb.setPreferredAudioLanguage(Languages.normalize(lang));
-                            builder.params = pb.build();
+                            pb.add(Util.normalizeLanguageCode(lang));
+                            builder.setPreferredAudioLanguages(pb.build().toArray(new String[0]));
                         } else {
                             // Without a language the defaults are used, dropping any earlier
                             // preferred language.
-                            builder.params = TrackSelectionParameters.defaults().build();
+                            builder.setPreferredAudioLanguages();
                         }
-                        holder.update(new OptionsListener(builder));
+                        holder.setParameters(builder.build());
                         // If the index is past the last audio track, handled stays false and the
                         // search repeats on the next track change.
                         handled = true;
@@ -138,7 +134,7 @@ public final class PlayerEventHandler implements PlayerListener {
                 }
             }
         } else {
-            OptionsHolder holder = callback;
+            DefaultTrackSelector holder = callback;
             // A null holder makes this branch do nothing; tracks itself is not null-checked here.
             if (holder != null && !handled) {
                 int targetIndex = -1;
@@ -147,34 +143,33 @@ public final class PlayerEventHandler implements PlayerListener {
                 } catch (NumberFormatException ignored) {}
                 targetIndex--;
                 if (targetIndex >= 0) {
-                    Iterator<TrackGroupInfo> groupIterator = tracks.groups.listIterator(0);
+                    Iterator<Tracks.Group> groupIterator = tracks.getGroups().listIterator(0);
                     int currentIndex = 0;
                     while (groupIterator.hasNext()) {
-                        TrackGroupInfo group = groupIterator.next();
-                        if (group.info.type != 1) {
+                        Tracks.Group group = groupIterator.next();
+                        if (group.getType() != 1) {
                             continue;
                         }
                         int offset = 0;
                         while (offset < group.length) {
                             if (currentIndex == targetIndex) {
-                                OptionsListener current = holder.getOptions();
-                                PlayerControlProvider builder = new PlayerControlProvider(current);
-                                SparseBooleanArray disabled = builder.disabled;
-                                if (disabled.get(1)) {
-                                    disabled.delete(1);
+                                DefaultTrackSelector.Parameters current = holder.getParameters();
+                                DefaultTrackSelector.Parameters.Builder builder = current.buildUpon();
+                                if (current.getRendererDisabled(1)) {
+                                    builder.setRendererDisabled(1, false);
                                 }
-                                String language = group.info.tracks[offset].language;
+                                String language = group.getTrackFormat(offset).language;
                                 if (language != null) {
                                     String[] trackLanguage = new String[]{language};
-                                    ParametersBuilder pb = TrackSelectionParameters.defaults();
+                                    ImmutableList.Builder<String> pb = ImmutableList.builder();
                                     String lang = trackLanguage[0];
                                     lang.getClass();
-                                    pb.setPreferredAudioLanguage(Languages.normalize(lang));
-                                    builder.params = pb.build();
+                                    pb.add(Util.normalizeLanguageCode(lang));
+                                    builder.setPreferredAudioLanguages(pb.build().toArray(new String[0]));
                                 } else {
-                                    builder.params = TrackSelectionParameters.defaults().build();
+                                    builder.setPreferredAudioLanguages();
                                 }
-                                holder.update(new OptionsListener(builder));
+                                holder.setParameters(builder.build());
                                 handled = true;
                                 return;
                             } else {
@@ -191,7 +186,7 @@ public final class PlayerEventHandler implements PlayerListener {
     }
 
     @Override
-    public void onBuffering(int playbackState) {
+    public void onPlaybackStateChanged(int playbackState) {
         if (mode != 0) {
             TvPlayerActivity activity = (TvPlayerActivity) this.activity;
             // State 2 means buffering; state 3 means ready, which also stops auto-play from firing
@@ -220,7 +215,7 @@ public final class PlayerEventHandler implements PlayerListener {
     /**
      * Phone-player variant; note the argument order differs from the TV constructor.
      */
-    public PlayerEventHandler(PlayerActivity activity, OptionsHolder callback, String targetIndex) {
+    public PlayerEventHandler(PlayerActivity activity, DefaultTrackSelector callback, String targetIndex) {
         mode = 0;
         this.activity = activity;
         this.callback = callback;

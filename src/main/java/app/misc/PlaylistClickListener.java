@@ -31,7 +31,7 @@ public final class PlaylistClickListener implements View.OnClickListener {
             // The listener both reloads on dismiss and receives the entered name and URL.
             dialog.activity = activity;
             dialog.repository = listener;
-            dialog.show(activity.m(), "PlaylistDialog");
+            dialog.show(activity.getSupportFragmentManager(), "PlaylistDialog");
         }
     }
 }

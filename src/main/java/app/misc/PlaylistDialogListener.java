@@ -9,6 +9,8 @@ import app.ui.list.PlaylistAdapter;
 
 import callbacks.DialogCallback;
 
+import java.lang.String;
+
 /**
  * Receives the add-playlist dialog's result and keeps the activity list and adapter list in step.
  */
@@ -37,6 +39,6 @@ public final class PlaylistDialogListener implements DialogCallback, StringPairL
         adapter.playlists.add(item);
         // The value passed is the new size, one past the added item's position.
         int index = adapter.playlists.size();
-        adapter.a.d(index);
+        adapter.notifyItemInserted(index);
     }
 }

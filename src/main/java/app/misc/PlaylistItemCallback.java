@@ -1,5 +1,7 @@
 package app.misc;
 
+import java.lang.String;
+
 public interface PlaylistItemCallback {
     /**
      * bypassSwitch lets a caller choose an item without the usual switch step.

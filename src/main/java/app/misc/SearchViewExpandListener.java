@@ -1,6 +1,6 @@
 package app.misc;
 
-import A0.c0_2;
+import app.player.internal.KeyedRunnable;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -26,7 +26,7 @@ public final class SearchViewExpandListener implements MenuItem.OnActionExpandLi
     public final boolean onMenuItemActionCollapse(MenuItem menuItem) {
         // The restore runs 100 ms later on the main looper, not at once, so it happens after the
         // collapse has been handled.
-        new Handler(Looper.getMainLooper()).postDelayed(new c0_2(this, this.searchItem, this.otherItem, 3), 100L);
+        new Handler(Looper.getMainLooper()).postDelayed(new KeyedRunnable(this, this.searchItem, this.otherItem, 3), 100L);
         return true;
     }
 

@@ -1,5 +1,6 @@
 package app.misc;
 
+import java.lang.String;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.security.cert.CertificateException;

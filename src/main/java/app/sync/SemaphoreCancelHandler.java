@@ -1,12 +1,12 @@
 package app.sync;
 
-import functions.TriFunction;
+import kotlin.jvm.functions.Function3;
 
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import kotlin.Unit;
 
-public final class SemaphoreCancelHandler implements TriFunction {
+public final class SemaphoreCancelHandler implements Function3 {
     public final SemaphoreImpl semaphore;
     public final SemaphoreContinuation waiter;
 

@@ -1,6 +1,6 @@
 package app.sync;
 
-import functions.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 import cancellable.CancellableContinuation;
 import cancellable.CancellableContinuationImpl;
@@ -12,7 +12,7 @@ import actions.CancelAction;
 import segments.Segment;
 import segments.Symbol;
 
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import kotlin.Unit;
 
@@ -51,7 +51,7 @@ public final class SemaphoreContinuation implements CancellableContinuation, Con
     }
 
     @Override
-    public final void resumeWith(Object obj, TriFunction onCancellation) {
+    public final void resumeWith(Object obj, Function3 onCancellation) {
         Unit unit = Unit.INSTANCE;
         // The waiter slot is cleared before resuming. The continuation is always resumed with
         // Unit, whatever obj holds.
@@ -62,7 +62,7 @@ public final class SemaphoreContinuation implements CancellableContinuation, Con
     }
 
     @Override
-    public final Symbol tryResume(Object obj, TriFunction onCancellation) {
+    public final Symbol tryResume(Object obj, Function3 onCancellation) {
 
         SemaphoreImpl semaphoreImpl = this.semaphore;
         SemaphoreCancelHandler semaphoreCancelHandler = new SemaphoreCancelHandler(semaphoreImpl, this);

@@ -1,6 +1,6 @@
 package app.sync;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Something that can suspend on a continuation and later be resumed with a value.

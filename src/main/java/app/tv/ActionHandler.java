@@ -6,7 +6,7 @@ import O0.H_2;
 
 import U4.u0_2;
 
-import W0.s_2;
+import androidx.media3.extractor.FlacStreamMetadata;
 
 import Z2.m_2;
 import Z2.u_2;
@@ -21,7 +21,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.loader.LoadCallback;
+import download.listener.ResultListener;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -50,9 +50,9 @@ import r3.w_2;
 import r5.p_2;
 import r5.z_2;
 
-import t0.x_2;
+import androidx.media3.common.util.Util;
 
-import y4.D_2;
+import com.google.common.collect.ImmutableList;
 
 import z5.K;
 import z5.L_2;
@@ -62,8 +62,8 @@ import z5.l_2;
  * One class serves many callback interfaces; kind selects the branch where a method has several,
  * and target is cast to the type that branch expects.
  */
-public final class ActionHandler implements LoadCallback, FragmentListener, W0.f_2, i3.b_2, M3.a_2, M3.d_2,
-        t0.e, z0.h, M3.h, X2.e {
+public final class ActionHandler implements ResultListener, FragmentListener, W0.f_2, i3.b_2, M3.a_2, M3.d_2,
+        androidx.media3.common.util.Consumer, androidx.media3.decoder.DecoderOutputBuffer.Owner, M3.h, X2.e {
 
     public final int kind;
     public final Object target;
@@ -78,10 +78,10 @@ public final class ActionHandler implements LoadCallback, FragmentListener, W0.f
     }
 
     @Override
-    public void a(z0.i_2 o) {
+    public void releaseOutputBuffer(androidx.media3.decoder.DecoderOutputBuffer o) {
         // The chunk is cleared before it goes back into the pool's list so a reused chunk starts
         // empty.
-        t1.k_2 chunk = (u1.h) o;
+        androidx.media3.extractor.text.SubtitleOutputBuffer chunk = (u1.h) o;
         u1.i_2 pool = (u1.i_2) target;
         pool.getClass();
         chunk.clear();
@@ -99,34 +99,34 @@ public final class ActionHandler implements LoadCallback, FragmentListener, W0.f
 
         Log.d("FirebaseSessions", "Session Event Type: SESSION_START");
 
-        return jsonString.getBytes(J6.a_2.a);
+        return jsonString.getBytes(kotlin.text.Charsets.UTF_8);
     }
 
     @Override
-    public void b(Object o) {
+    public void accept(Object o) {
         switch(kind) {
             case 13:
-                t1.a_2 eventMessage = (t1.a_2) o;
+                androidx.media3.extractor.text.CuesWithTiming eventMessage = (androidx.media3.extractor.text.CuesWithTiming) o;
                 t1.i_2 tracker = (t1.i_2) target;
                 tracker.getClass();
-                t1.h eventStream = new t1.h(eventMessage.b, q.a_2.c(eventMessage.a,
-                        eventMessage.c));
+                t1.h eventStream = new t1.h(eventMessage.startTimeUs, new androidx.media3.extractor.text.CueEncoder().encode(eventMessage.cues,
+                        eventMessage.durationUs));
                 tracker.c.add(eventStream);
                 long trackDurationUs = tracker.j;
                 // The sentinel is Long.MIN_VALUE + 1, meaning no duration is known; in that case,
                 // or once the event time reaches the duration, the stream is handed to tracker.b
                 // immediately.
-                if (trackDurationUs == -9223372036854775807L || eventMessage.b >= trackDurationUs) {
+                if (trackDurationUs == -9223372036854775807L || eventMessage.startTimeUs >= trackDurationUs) {
                 tracker.b(eventStream);
                 }
               return;
             default:
-               ((D_2) target).a((t1.a_2) o);
+               ((ImmutableList.Builder) target).add((androidx.media3.extractor.text.CuesWithTiming) o);
         }
     }
 
     @Override
-    public void onAppJsonLoaded(String appJsonData, boolean success) {
+    public void onResult(String appJsonData, boolean success) {
         CategoryFragment fragment = (CategoryFragment) target;
         fragment.getClass();
         if (success) {
@@ -135,8 +135,9 @@ public final class ActionHandler implements LoadCallback, FragmentListener, W0.f
                 // string of JSON; any parse failure only stops the refresh spinner.
                 JSONObject appJson = new JSONArray(appJsonData).getJSONObject(0);
                 fragment.categoriesJson = new JSONArray(appJson.getString("categories"));
-                fragment.viewModel.categories = fragment.categoriesJson;
+                fragment.viewModel.categoriesJson = fragment.categoriesJson;
                 fragment.setupAdapter();
+                ((SwipeRefreshLayout) fragment.binding.x).setRefreshing(false);
             } catch (JSONException e) {
                 ((SwipeRefreshLayout) fragment.binding.x).setRefreshing(false);
             }
@@ -147,11 +148,11 @@ public final class ActionHandler implements LoadCallback, FragmentListener, W0.f
 
     @Override
     public long d(long j) {
-        s_2 seekMap = (s_2) target;
+        FlacStreamMetadata seekMap = (FlacStreamMetadata) target;
         // Scales microseconds to a frame index and clamps it to 0..j-1; with e = 44100 and j =
         // 100, an input of 2,000,000 gives 88,200 and is clamped to 99.
-        return x_2.j((j * seekMap.e) / 1000000,
-                (long) 0, seekMap.j - 1);
+        return Util.constrainValue((j * seekMap.sampleRate) / 1000000,
+                (long) 0, seekMap.totalSamples - 1);
     }
 
     @Override
@@ -304,7 +305,7 @@ public final class ActionHandler implements LoadCallback, FragmentListener, W0.f
     public void onFragmentReady(TvChannelsFragment fragment) {
         TvChannelsFragment owner = (TvChannelsFragment) target;
         owner.parentFragment = fragment;
-        ((FragmentContainerView) owner.binding.a).setVisibility(View.VISIBLE);
+        ((FragmentContainerView) owner.binding.container).setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -2,14 +2,14 @@ package app.tv;
 
 import app.adapter.CategoryAdapter;
 import app.adapter.CategoryViewHolder;
-import app.data.CategoryStore;
+import app.home.ShowFragmentCallback;
 import app.listener.ListScrollListener;
-import app.loader.DataLoader;
+import download.listener.PlaylistStore;
 import app.misc.Drawable2;
 import app.misc.Id;
 import app.misc.Layout;
 import app.model.Category;
-import app.viewmodel.AppViewModel;
+import app.viewmodel.CategoryViewModel;
 import app.viewmodel.PlayerViewModel;
 
 import android.graphics.Color;
@@ -23,7 +23,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import androidx.viewbinding.ViewBindings;
 import com.dalvorio.live.tv.CustomLayoutManager;
 
 import java.util.ArrayList;
@@ -32,8 +32,8 @@ import org.json.JSONArray;
 
 public class CategoryFragment extends BaseTvFragment {
 
-    public K5.e binding;
-    public AppViewModel viewModel;
+    public app.databinding.FragmentTvCategoryBinding binding;
+    public CategoryViewModel viewModel;
     public ArrayList<Category> categories;
     public JSONArray categoriesJson;
     public CategoryAdapter adapter;
@@ -44,10 +44,10 @@ public class CategoryFragment extends BaseTvFragment {
     public boolean gridFocused = true;
     public int selectedIndex;
     public int lastVisibleIndex;
-    public CategoryStore categoryStore;
+    public ShowFragmentCallback categoryStore;
 
     @Override
-    public final void D() {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         setupAdapter();
     }
 
@@ -74,8 +74,8 @@ public class CategoryFragment extends BaseTvFragment {
         // Column count; it must match the 6 given to CustomLayoutManager and the -6 initial
         // selection.
         int col = 6;
-        int firstVisible = layoutManager.O0();
-        int lastVisible = layoutManager.S0();
+        int firstVisible = layoutManager.findFirstVisibleItemPosition();
+        int lastVisible = layoutManager.findLastVisibleItemPosition();
         // LEFT
         if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
             int newIndex;
@@ -85,13 +85,13 @@ public class CategoryFragment extends BaseTvFragment {
                 newIndex = last;
                 // Scroll to last
                 selectedIndex = newIndex;
-                ((RecyclerView) binding.w).h0(last);
+                ((RecyclerView) binding.w).smoothScrollToPosition(last);
             } else if (focusedIndex != 0 && focusedIndex == firstVisible) {
                 // Stepping past the first visible cell scrolls by one instead of moving the
                 // highlight directly.
                 newIndex = focusedIndex - 1;
                 selectedIndex = newIndex;
-                ((RecyclerView) binding.w).k0(newIndex);
+                ((RecyclerView) binding.w).scrollToPosition(newIndex);
             } else {
                 newIndex = (focusedIndex == 0) ? last : focusedIndex - 1;
                 selectedIndex = newIndex;
@@ -107,12 +107,12 @@ public class CategoryFragment extends BaseTvFragment {
                 newIndex = 0;
                 // Scroll to first
                 selectedIndex = newIndex;
-                ((RecyclerView) binding.w).h0(newIndex);
+                ((RecyclerView) binding.w).smoothScrollToPosition(newIndex);
             } else if (focusedIndex != last && focusedIndex == lastVisible) {
                 newIndex = focusedIndex + 1;
                 // Scroll by 1 item
                 selectedIndex = newIndex;
-                ((RecyclerView) binding.w).k0(newIndex);
+                ((RecyclerView) binding.w).scrollToPosition(newIndex);
             } else {
                 newIndex = (focusedIndex == last) ? 0 : focusedIndex + 1;
                 selectedIndex = newIndex;
@@ -128,10 +128,10 @@ public class CategoryFragment extends BaseTvFragment {
             if (focusedIndex > last - col && canScrollRight()) {
                 selectedIndex = newIndex = 0;
                 // Wrap to first
-                ((RecyclerView) binding.w).h0(0);
+                ((RecyclerView) binding.w).smoothScrollToPosition(0);
             } else if (focusedIndex > lastVisible - col) {
                 selectedIndex = newIndex;
-                ((RecyclerView) binding.w).k0(newIndex);
+                ((RecyclerView) binding.w).scrollToPosition(newIndex);
             } else {
                 selectedIndex = newIndex;
                 focusSelectedItem();
@@ -157,10 +157,10 @@ public class CategoryFragment extends BaseTvFragment {
             if (focusedIndex < col && canScrollRight()) {
                 newIndex = last;
                 selectedIndex = newIndex;
-                ((RecyclerView) binding.w).h0(newIndex);
+                ((RecyclerView) binding.w).smoothScrollToPosition(newIndex);
             } else if (focusedIndex < firstVisible + col) {
                 selectedIndex = newIndex;
-                ((RecyclerView) binding.w).k0(newIndex);
+                ((RecyclerView) binding.w).scrollToPosition(newIndex);
             } else {
                 selectedIndex = newIndex;
                 focusSelectedItem();
@@ -176,32 +176,32 @@ public class CategoryFragment extends BaseTvFragment {
         ((SwipeRefreshLayout) binding.x).setRefreshing(true);
         // Results arrive in ActionHandler.onAppJsonLoaded with kind 0, which fills the grid or
         // stops the spinner.
-        DataLoader.load(j(), DataLoader.getSource(j(), "app.json"), new ActionHandler(0, this));
+        PlaylistStore.load(requireContext(), PlaylistStore.resolvePath(requireContext(), "app.json"), new ActionHandler(0, this));
     }
 
     @Override
-    public final void v(Bundle savedInstanceState) {
-        super.v(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // The view model is scoped to G(), so data survives the fragment being recreated.
-        viewModel = (AppViewModel) new K5.e(G()).y(AppViewModel.class);
-        categoriesJson = viewModel.categories;
+        viewModel = new androidx.lifecycle.ViewModelProvider(requireActivity()).get(CategoryViewModel.class);
+        categoriesJson = viewModel.categoriesJson;
         categoryStore = viewModel.categoryStore;
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(Layout.fragment_tv_category, null, false);
         int missingId = Id.not_available;
         // Both views must exist; otherwise the name of the first missing id is reported in the
         // exception.
-        TextView notAvailable = (TextView) K1_2.h(view, missingId);
+        TextView notAvailable = (TextView) ViewBindings.findChildViewById(view, missingId);
         if (notAvailable != null) {
             missingId = Id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) K1_2.h(view, missingId);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, missingId);
             if (recyclerView != null) {
                 SwipeRefreshLayout layout = (SwipeRefreshLayout) view;
-                binding = new K5.e(layout, notAvailable, recyclerView);
+                binding = new app.databinding.FragmentTvCategoryBinding(layout, notAvailable, recyclerView);
                 return layout;
             }
         }
@@ -252,7 +252,7 @@ public class CategoryFragment extends BaseTvFragment {
     public final void focusSelectedItem() {
         CategoryViewHolder currentVh = adapter.selectedHolder;
 
-        CategoryViewHolder newVh = (CategoryViewHolder) ((RecyclerView)binding.w).I(
+        CategoryViewHolder newVh = (CategoryViewHolder) ((RecyclerView)binding.w).findViewHolderForAdapterPosition(
                 this.selectedIndex);
         // Only an item that has a bound holder can be highlighted; otherwise the call does nothing
         // and gridFocused stays false.
@@ -281,16 +281,16 @@ public class CategoryFragment extends BaseTvFragment {
         // later calls just swap the items.
         ArrayList<Category> categories = this.categories = Category.fromJson(categoriesJson);
         if(adapter == null) {
-            PlayerViewModel playerViewModel = (PlayerViewModel) new K5.e(G()).y(PlayerViewModel.class);
-            adapter = new CategoryAdapter(j(), playerViewModel, categories, categoryStore);
+            PlayerViewModel playerViewModel = new androidx.lifecycle.ViewModelProvider(requireActivity()).get(PlayerViewModel.class);
+            adapter = new CategoryAdapter(requireContext(), playerViewModel, categories, categoryStore);
             // Negative start means no cell is highlighted until the first move.
             adapter.selectedPosition = -6;
             ((RecyclerView) binding.w).setAdapter(adapter);
             layoutManager = new CustomLayoutManager(6);
             ((RecyclerView) binding.w).setLayoutManager(layoutManager);
-            ((RecyclerView) binding.w).j(
+            ((RecyclerView) binding.w).addOnScrollListener(
                     new ListScrollListener(3, this));
-            lastVisibleIndex = layoutManager.S0();
+            lastVisibleIndex = layoutManager.findLastVisibleItemPosition();
             return;
         }
         adapter.setItems(categories);

@@ -33,10 +33,10 @@ public final class FileReaderTask implements Runnable {
                             txtContent.append(line).append("\n");
                         }
                 
-                        fragment.h().runOnUiThread(new TaskRunnable(2, fragment, txtContent));
+                        fragment.getActivity().runOnUiThread(new TaskRunnable(2, fragment, txtContent));
                     } catch (IOException e) {
                         // Any read failure, including a missing file, leads to the empty state.
-                        fragment.h().runOnUiThread(new FileReaderTask(fragment, 1));
+                        fragment.getActivity().runOnUiThread(new FileReaderTask(fragment, 1));
                     }
                     return;
                 default:

@@ -20,14 +20,14 @@ public final class NavClickListener implements View.OnClickListener {
         // keyboard.
         switch(kind) {
                 case 0:
-                        fragment.h().onBackPressed();
+                        fragment.getActivity().onBackPressed();
                     return;
                 default:
-                        ((ImageView)fragment.binding.g).setVisibility(View.VISIBLE);
-                        ((EditText)fragment.binding.h).setVisibility(View.VISIBLE);
-                        ((EditText)fragment.binding.h).setFocusable(true);
-                        ((EditText)fragment.binding.h).requestFocus();
-                        ((InputMethodManager)fragment.h().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(((EditText)fragment.binding.h), InputMethodManager.SHOW_IMPLICIT);
+                        ((ImageView)fragment.binding.searchImage).setVisibility(View.VISIBLE);
+                        ((EditText)fragment.binding.searchView).setVisibility(View.VISIBLE);
+                        ((EditText)fragment.binding.searchView).setFocusable(true);
+                        ((EditText)fragment.binding.searchView).requestFocus();
+                        ((InputMethodManager)fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(((EditText)fragment.binding.searchView), InputMethodManager.SHOW_IMPLICIT);
             }
         }
 }

@@ -16,19 +16,19 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import androidx.viewbinding.ViewBindings;
 import com.dalvorio.live.app.ProApplication;
 import com.dalvorio.live.tv.CustomLayoutManager;
 
-import http.RequestHeaders;
+import okhttp3.Headers;
 
 import java.util.ArrayList;
 
-import model.Channel;
-import adapters.ChannelAdapter;
-import adapters.ChannelViewHolder;
-import common.ScrollListener;
-import playlist.PlaylistStore;
+import app.model.Channel;
+import tvlist.ChannelAdapter;
+import tvlist.ChannelViewHolder;
+import app.listener.ListScrollListener;
+import download.listener.PlaylistStore;
 import databinding.FragmentTvSportsBinding;
 
 /**
@@ -84,8 +84,8 @@ public class SportsChannelFragment extends BaseTvFragment {
 
                 // Visible range is read before moving so boundary moves can scroll instead of
                 // focusing a view that is not laid out.
-                int firstVisible = layoutManager.S0();
-                int lastVisible = layoutManager.O0();
+                int firstVisible = layoutManager.findLastVisibleItemPosition();
+                int lastVisible = layoutManager.findFirstVisibleItemPosition();
 
                 switch (key) {
 
@@ -100,7 +100,7 @@ public class SportsChannelFragment extends BaseTvFragment {
                         // there, h0 jumps the list rather than focusing.
                         if (position == 0 && hasNextRow()) {
                             selectedIndex = lastIndex;
-                            ((RecyclerView) binding.recyclerView).h0(lastIndex);
+                            ((RecyclerView) binding.recyclerView).smoothScrollToPosition(lastIndex);
                         } else {
 
                             // Selecting past the visible edge has no holder to focus, so k0
@@ -108,7 +108,7 @@ public class SportsChannelFragment extends BaseTvFragment {
                             if (position != 0 && position == lastVisible) {
                                 // At the visible scroll window boundary
                                 selectedIndex = position - 1;
-                                ((RecyclerView) binding.recyclerView).k0(selectedIndex);
+                                ((RecyclerView) binding.recyclerView).scrollToPosition(selectedIndex);
                             } else {
 
                                 // Normal behavior
@@ -135,12 +135,12 @@ public class SportsChannelFragment extends BaseTvFragment {
                         // RIGHT mirrors LEFT: the last item wraps to index 0.
                         if (position == lastIndex && hasNextRow()) {
                             selectedIndex = 0;
-                            ((RecyclerView) binding.recyclerView).h0(0);
+                            ((RecyclerView) binding.recyclerView).smoothScrollToPosition(0);
                         } else {
                             if (position != lastIndex && position == firstVisible) {
                                 // At the visible scroll window boundary
                                 selectedIndex = position + 1;
-                                ((RecyclerView) binding.recyclerView).k0(selectedIndex);
+                                ((RecyclerView) binding.recyclerView).scrollToPosition(selectedIndex);
                             } else {
 
                                 // Normal right behaviour
@@ -172,13 +172,13 @@ public class SportsChannelFragment extends BaseTvFragment {
                             if (position > total - 8 && hasNextRow()) {
                                 // Already at last row → loop to top row
                                 selectedIndex = 0;
-                                ((RecyclerView) binding.recyclerView).h0(0);
+                                ((RecyclerView) binding.recyclerView).smoothScrollToPosition(0);
                             } else {
                                 // Any position above firstVisible - 7 is treated as possibly off
                                 // screen, so the move scrolls rather than focusing directly.
                                 if (position > firstVisible - SPAN_COUNT) {
                                     selectedIndex = next;
-                                    ((RecyclerView) binding.recyclerView).k0(next);
+                                    ((RecyclerView) binding.recyclerView).scrollToPosition(next);
                                 } else {
                                     selectedIndex = next;
                                     focusSelectedItem();
@@ -229,11 +229,11 @@ public class SportsChannelFragment extends BaseTvFragment {
                         if (position < SPAN_COUNT && hasNextRow()) {
                             // wrap-around
                             selectedIndex = lastIndex;
-                            ((RecyclerView) binding.recyclerView).h0(lastIndex);
+                            ((RecyclerView) binding.recyclerView).smoothScrollToPosition(lastIndex);
                         } else {
                             if (position < lastVisible + SPAN_COUNT) {
                                 selectedIndex = previous;
-                                ((RecyclerView) binding.recyclerView).k0(previous);
+                                ((RecyclerView) binding.recyclerView).scrollToPosition(previous);
                             } else {
                                 selectedIndex = previous;
                                 focusSelectedItem();
@@ -274,7 +274,7 @@ public class SportsChannelFragment extends BaseTvFragment {
         channels = null;
         ((ProgressBar) binding.progress).setVisibility(View.VISIBLE);
         ((TextView) binding.notAvailable).setVisibility(View.GONE);
-        ((RecyclerView) binding.recyclerView).h0(0);
+        ((RecyclerView) binding.recyclerView).smoothScrollToPosition(0);
         ((RecyclerView) binding.recyclerView).setVisibility(View.GONE);
         loadChannels();
 
@@ -282,7 +282,7 @@ public class SportsChannelFragment extends BaseTvFragment {
     }
 
     @Override
-    public final void filterChannels(String query) {
+    public final void filter(String query) {
 
 
         // Search typed before the list arrives is dropped, not queued.
@@ -333,8 +333,8 @@ public class SportsChannelFragment extends BaseTvFragment {
         // A value without a scheme is a key resolved through PlaylistStore rather than fetched
         // directly.
         isAbsoluteUrl = apiUrl.contains("http://") || apiUrl.contains("https://");
-        String url = isAbsoluteUrl ? apiUrl : PlaylistStore.getPlaylistUrl(j(), apiUrl);
-        RequestHeaders requestHeaders = null;
+        String url = isAbsoluteUrl ? apiUrl : PlaylistStore.resolveUrl(requireContext(), apiUrl);
+        Headers requestHeaders = null;
 
         // A "|" separates the url from its request headers
         if (url.contains("|")) {
@@ -342,11 +342,11 @@ public class SportsChannelFragment extends BaseTvFragment {
             // dropped.
             String arr[] = url.split("\\|");
             url = arr[0];
-            requestHeaders = RequestHeaders.of(PlaylistStore.parseHeaders(arr[1]));
+            requestHeaders = Headers.of(PlaylistStore.parseHeaders(arr[1]));
         }
 
         // Result arrives through TvEventsCallback, which is expected to call setChannels.
-        PlaylistStore.load(j(), url, requestHeaders, new TvEventsCallback(this), false);
+        PlaylistStore.load(requireContext(), url, requestHeaders, new TvEventsCallback(this), false);
 
     }
 
@@ -362,7 +362,7 @@ public class SportsChannelFragment extends BaseTvFragment {
         if (adapter == null) {
 
             adapter = new ChannelAdapter(context, channels, new TvEventsCallback(this));
-            adapter.dpadMode = true;
+            adapter.sidePane = true;
             adapter.showSelection = false;
 
             ((RecyclerView) binding.recyclerView).setHasFixedSize(true);
@@ -372,10 +372,10 @@ public class SportsChannelFragment extends BaseTvFragment {
             layoutManager = new CustomLayoutManager(SPAN_COUNT);
             ((RecyclerView) binding.recyclerView).setLayoutManager(layoutManager);
 
-            ((RecyclerView) binding.recyclerView).j(new ScrollListener(6, this));
+            ((RecyclerView) binding.recyclerView).addOnScrollListener(new ListScrollListener(6, this));
             // Read right after attaching, before any layout pass, so this value may not reflect
             // laid-out rows.
-            firstVisibleIndex = layoutManager.S0();
+            firstVisibleIndex = layoutManager.findLastVisibleItemPosition();
 
 
         } else {
@@ -385,7 +385,7 @@ public class SportsChannelFragment extends BaseTvFragment {
             adapter.setItems(channels);
 
 
-            ((RecyclerView) binding.recyclerView).k0(0);
+            ((RecyclerView) binding.recyclerView).scrollToPosition(0);
 
         }
         adapter.getClass();
@@ -404,7 +404,7 @@ public class SportsChannelFragment extends BaseTvFragment {
     public final void focusSelectedItem() {
         // Returns null for positions not currently laid out, which leaves the previous selection
         // as it was.
-        ChannelViewHolder vh = (ChannelViewHolder) ((RecyclerView) binding.recyclerView).I(selectedIndex);
+        ChannelViewHolder vh = (ChannelViewHolder) ((RecyclerView) binding.recyclerView).findViewHolderForAdapterPosition(selectedIndex);
         if (vh != null) {
             adapter.selectItem(vh, selectedIndex);
             pendingFocus = true;
@@ -427,19 +427,19 @@ public class SportsChannelFragment extends BaseTvFragment {
 
 
     @Override
-    public final void v(Bundle savedInstanceState) {
-        super.v(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (A != null) {
+        if (getArguments() != null) {
             // "api" argument holds either a full url or a playlist key, used by loadChannels.
-            apiUrl = A.getString("api");
+            apiUrl = getArguments().getString("api");
         }
 
     }
 
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup parent) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         // Inflated without a parent so the fragment container attaches it later.
         final View rootView = inflater.inflate(Layout.fragment_tv_sports, null, false);
 
@@ -447,19 +447,19 @@ public class SportsChannelFragment extends BaseTvFragment {
         FragmentContainerView container;
         // Each required view is checked in turn; id tracks the one being checked so the error
         // names the first missing view.
-        if ((container = (FragmentContainerView) K1_2.h(rootView, id)) != null) {
+        if ((container = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id)) != null) {
             id = Id.not_available;
             TextView notAvailable;
-            if ((notAvailable = (TextView) K1_2.h(rootView, id)) != null) {
+            if ((notAvailable = (TextView) ViewBindings.findChildViewById(rootView, id)) != null) {
                 id = Id.progress;
                 ProgressBar progress;
-                if ((progress = (ProgressBar) K1_2.h(rootView, id)) != null) {
+                if ((progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id)) != null) {
                     id = Id.recycler_view;
                     RecyclerView recyclerView;
-                    if ((recyclerView = (RecyclerView) K1_2.h(rootView, id)) != null) {
+                    if ((recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id)) != null) {
                         binding = new FragmentTvSportsBinding((RelativeLayout) rootView, container, notAvailable, progress, recyclerView);
-                        app = (ProApplication) G().getApplication();
-                        context = j();
+                        app = (ProApplication) requireActivity().getApplication();
+                        context = requireContext();
 
                         // Loading starts on view creation, so apiUrl must already be set from the
                         // arguments.

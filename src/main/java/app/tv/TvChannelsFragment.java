@@ -22,20 +22,20 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import androidx.viewbinding.ViewBindings;
 import com.dalvorio.live.app.ProApplication;
 import com.dalvorio.live.tv.CustomLayoutManager;
 
-import http.RequestHeaders;
+import okhttp3.Headers;
 
 import databinding.ChannelsBinding;
-import player.PlayerViewModel;
-import playlist.PlaylistStore;
-import models.Channel;
-import models.RawChannel;
-import adapters.ChannelAdapter;
-import adapters.ChannelViewHolder;
-import listeners.ScrollListener;
+import app.viewmodel.PlayerViewModel;
+import download.listener.PlaylistStore;
+import app.model.Channel;
+import app.model.PlaylistEntry;
+import tvlist.ChannelAdapter;
+import tvlist.ChannelViewHolder;
+import app.listener.ListScrollListener;
 import responses.PlaylistResponse;
 import search.SearchTextWatcher;
 import search.SearchEditorActionListener;
@@ -77,34 +77,34 @@ public class TvChannelsFragment extends BaseTvFragment {
     public CustomLayoutManager layoutManager;
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(Layout.fragment_tv_channels, null, false);
         int id = Id.btn_back;
-        ImageButton backButton = (ImageButton) K1_2.h(view, id);
+        ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(view, id);
         if (backButton != null) {
             id = Id.fragment_container;
-            FragmentContainerView fragmentContainer = (FragmentContainerView) K1_2.h(view, id);
+            FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(view, id);
             if (fragmentContainer != null) {
                 id = Id.not_available;
-                TextView notAvailable = (TextView) K1_2.h(view, id);
+                TextView notAvailable = (TextView) ViewBindings.findChildViewById(view, id);
                 if (notAvailable != null) {
                     id = Id.progress;
-                    ProgressBar progress = (ProgressBar) K1_2.h(view, id);
+                    ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(view, id);
                     if (progress != null) {
                         id = Id.recycler_view;
-                        RecyclerView recyclerView = (RecyclerView) K1_2.h(view, id);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
                         if (recyclerView != null) {
                             id = Id.search_btn;
-                            ImageButton searchButton = (ImageButton) K1_2.h(view, id);
+                            ImageButton searchButton = (ImageButton) ViewBindings.findChildViewById(view, id);
                             if (searchButton != null) {
                                 id = Id.search_img;
-                                ImageView searchImage = (ImageView) K1_2.h(view, id);
+                                ImageView searchImage = (ImageView) ViewBindings.findChildViewById(view, id);
                                 if (searchImage != null) {
                                     id = Id.search_view;
-                                    EditText searchView = (EditText) K1_2.h(view, id);
+                                    EditText searchView = (EditText) ViewBindings.findChildViewById(view, id);
                                     if (searchView != null) {
                                         id = Id.title;
-                                        TextView titleView = (TextView) K1_2.h(view, id);
+                                        TextView titleView = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (titleView != null) {
                                             LinearLayout root = (LinearLayout) view;
                                             ChannelsBinding channelsBinding = new ChannelsBinding();
@@ -132,7 +132,7 @@ public class TvChannelsFragment extends BaseTvFragment {
     }
 
     @Override
-    public final void D() {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // The channel list is reused when it already exists, for example when the view is
         // recreated after v() took it from the view model. Otherwise it is loaded from sourceUrl.
         showScrollToTop = true;
@@ -140,7 +140,7 @@ public class TvChannelsFragment extends BaseTvFragment {
         ((ImageButton) binding.backButton).setOnClickListener(new NavClickListener(this, 0));
         ((ImageButton) binding.searchButton).setOnClickListener(new NavClickListener(this, 1));
         focusedButton = (ImageButton) binding.backButton;
-        app = (ProApplication) h().getApplication();
+        app = (ProApplication) getActivity().getApplication();
 
         if (channels == null) {
             loadChannels();
@@ -163,14 +163,14 @@ public class TvChannelsFragment extends BaseTvFragment {
         keyHandled = false;
 
         if (action == KeyEvent.ACTION_DOWN) {
-            int focusedPosition = adapter.focusPosition;
+            int focusedPosition = adapter.selectedPosition;
             int totalItems = adapter.items.size();
             int lastIndex = totalItems - 1;
             // These edge positions come from the layout manager. The scroll-or-select branches
             // below compare against them, because a position outside the visible range may have no
             // attached holder to select.
-            int lastVisible = layoutManager.S0();
-            int firstVisible = layoutManager.O0();
+            int lastVisible = layoutManager.findLastVisibleItemPosition();
+            int firstVisible = layoutManager.findFirstVisibleItemPosition();
 
             switch (keyCode) {
 
@@ -183,13 +183,13 @@ public class TvChannelsFragment extends BaseTvFragment {
                         // position, this jumps to the top instead of moving down.
                         if (focusedPosition > lastIndex - 7 && canScrollDown()) {
                             selectedPosition = 0;
-                            ((RecyclerView) binding.recyclerView).h0(0);
+                            ((RecyclerView) binding.recyclerView).smoothScrollToPosition(0);
                         } else if (focusedPosition > lastVisible - 7) {
                             selectedPosition = newPosition;
-                            ((RecyclerView) binding.recyclerView).k0(selectedPosition);
+                            ((RecyclerView) binding.recyclerView).scrollToPosition(selectedPosition);
                         } else {
                             selectedPosition = newPosition;
-                            ChannelViewHolder holder = (ChannelViewHolder) ((RecyclerView) binding.recyclerView).I(selectedPosition);
+                            ChannelViewHolder holder = (ChannelViewHolder) ((RecyclerView) binding.recyclerView).findViewHolderForAdapterPosition(selectedPosition);
                             adapter.selectItem(holder, selectedPosition);
                         }
                         return true;
@@ -198,8 +198,8 @@ public class TvChannelsFragment extends BaseTvFragment {
                     // highlight on the previously focused card.
                     focusArea = 1;
                     focusedButton.setBackground(null);
-                    if (adapter.focusedHolder != null) {
-                        adapter.focusedHolder.card.setBackgroundResource(Drawable2.selected_bg);
+                    if (adapter.selectedHolder != null) {
+                        adapter.selectedHolder.card.setBackgroundResource(Drawable2.selected_bg);
                         return true;
                     }
                     return true;
@@ -210,7 +210,7 @@ public class TvChannelsFragment extends BaseTvFragment {
                     if (focusedPosition < 7) {
                         // Top row: move focus to the header buttons
                         focusArea = 0;
-                        focusedButton.setBackgroundColor(H().getColor(ColorResources.tv_focused_color));
+                        focusedButton.setBackgroundColor(getContext().getColor(ColorResources.tv_focused_color));
                         adapter.clearSelection();
                         return true;
                     }
@@ -218,14 +218,14 @@ public class TvChannelsFragment extends BaseTvFragment {
                     int newPosition = Math.max(0, focusedPosition - 7);
                     if (focusedPosition < 7 && canScrollDown()) {
                         selectedPosition = lastIndex;
-                        ((RecyclerView) binding.recyclerView).h0(lastIndex);
+                        ((RecyclerView) binding.recyclerView).smoothScrollToPosition(lastIndex);
                     } else if (focusedPosition < firstVisible + 7) {
                         selectedPosition = newPosition;
-                        ((RecyclerView) binding.recyclerView).k0(selectedPosition);
+                        ((RecyclerView) binding.recyclerView).scrollToPosition(selectedPosition);
 
                     } else {
                         selectedPosition = newPosition;
-                        ChannelViewHolder holder = (ChannelViewHolder) ((RecyclerView) binding.recyclerView).I(selectedPosition);
+                        ChannelViewHolder holder = (ChannelViewHolder) ((RecyclerView) binding.recyclerView).findViewHolderForAdapterPosition(selectedPosition);
                         adapter.selectItem(holder, selectedPosition);
                     }
                     return true;
@@ -237,7 +237,7 @@ public class TvChannelsFragment extends BaseTvFragment {
                         focusedButton.setBackground(null);
                         focusedButton = (focusedButton == binding.backButton)
                                 ? (ImageButton) binding.searchButton : (ImageButton) binding.backButton;
-                        focusedButton.setBackgroundColor(H().getColor(ColorResources.tv_focused_color));
+                        focusedButton.setBackgroundColor(getContext().getColor(ColorResources.tv_focused_color));
                         return true;
                     }
 
@@ -247,20 +247,20 @@ public class TvChannelsFragment extends BaseTvFragment {
                     if (focusedPosition == lastIndex && canScrollDown()) {
                         nextPosition = 0;
                         selectedPosition = 0;
-                        ((RecyclerView) binding.recyclerView).h0(nextPosition);
+                        ((RecyclerView) binding.recyclerView).smoothScrollToPosition(nextPosition);
                     } else if (focusedPosition == lastIndex) {
                         nextPosition = 0;
                         selectedPosition = 0;
-                        ChannelViewHolder holder = (ChannelViewHolder) ((RecyclerView) binding.recyclerView).I(nextPosition);
+                        ChannelViewHolder holder = (ChannelViewHolder) ((RecyclerView) binding.recyclerView).findViewHolderForAdapterPosition(nextPosition);
                         adapter.selectItem(holder, nextPosition);
                     } else if (focusedPosition == lastVisible) {
                         nextPosition = focusedPosition + 1;
                         selectedPosition = focusedPosition + 1;
-                        ((RecyclerView) binding.recyclerView).k0(nextPosition);
+                        ((RecyclerView) binding.recyclerView).scrollToPosition(nextPosition);
                     } else {
                         nextPosition = focusedPosition + 1;
                         selectedPosition = focusedPosition + 1;
-                        ChannelViewHolder holder = (ChannelViewHolder) ((RecyclerView) binding.recyclerView).I(nextPosition);
+                        ChannelViewHolder holder = (ChannelViewHolder) ((RecyclerView) binding.recyclerView).findViewHolderForAdapterPosition(nextPosition);
                         adapter.selectItem(holder, nextPosition);
                     }
                     return true;
@@ -270,7 +270,7 @@ public class TvChannelsFragment extends BaseTvFragment {
                         focusedButton.setBackground(null);
                         focusedButton = (focusedButton == binding.backButton)
                                 ? (ImageButton) binding.searchButton : (ImageButton) binding.backButton;
-                        focusedButton.setBackgroundColor(H().getColor(ColorResources.tv_focused_color));
+                        focusedButton.setBackgroundColor(getContext().getColor(ColorResources.tv_focused_color));
                         return true;
                     }
 
@@ -278,21 +278,21 @@ public class TvChannelsFragment extends BaseTvFragment {
                     // LEFT on the first item wraps to the last item, mirroring the RIGHT wrap.
                     if (focusedPosition == 0 && canScrollDown()) {
                         prevPosition = lastIndex;
-                        ((RecyclerView) binding.recyclerView).h0(lastIndex);
+                        ((RecyclerView) binding.recyclerView).smoothScrollToPosition(lastIndex);
                         selectedPosition = lastIndex;
                     } else if (focusedPosition == 0) {
                         prevPosition = lastIndex;
                         selectedPosition = lastIndex;
-                        ChannelViewHolder holder = (ChannelViewHolder) ((RecyclerView) binding.recyclerView).I(prevPosition);
+                        ChannelViewHolder holder = (ChannelViewHolder) ((RecyclerView) binding.recyclerView).findViewHolderForAdapterPosition(prevPosition);
                         adapter.selectItem(holder, prevPosition);
                     } else if (focusedPosition == firstVisible) {
                         prevPosition = focusedPosition - 1;
                         selectedPosition = focusedPosition - 1;
-                        ((RecyclerView) binding.recyclerView).k0(prevPosition);
+                        ((RecyclerView) binding.recyclerView).scrollToPosition(prevPosition);
                     } else {
                         prevPosition = focusedPosition - 1;
                         selectedPosition = focusedPosition - 1;
-                        ChannelViewHolder holder = (ChannelViewHolder) ((RecyclerView) binding.recyclerView).I(prevPosition);
+                        ChannelViewHolder holder = (ChannelViewHolder) ((RecyclerView) binding.recyclerView).findViewHolderForAdapterPosition(prevPosition);
                         adapter.selectItem(holder, prevPosition);
                     }
                     return true;
@@ -307,8 +307,8 @@ public class TvChannelsFragment extends BaseTvFragment {
                     focusedButton.callOnClick();
                     return true;
                 }
-                if (adapter.focusedHolder != null) {
-                    adapter.focusedHolder.card.callOnClick();
+                if (adapter.selectedHolder != null) {
+                    adapter.selectedHolder.card.callOnClick();
                 }
                 return true;
             }
@@ -317,7 +317,7 @@ public class TvChannelsFragment extends BaseTvFragment {
     }
 
     @Override
-    public final void filterChannels(String query) {
+    public final void filter(String query) {
         // The list is null until loading finishes. This also guards adapter, which is created
         // together with the first non-null list.
         if (channels == null) return;
@@ -361,7 +361,7 @@ public class TvChannelsFragment extends BaseTvFragment {
      */
     public final boolean handleBack() {
         if (((EditText) binding.searchView).getVisibility() == View.VISIBLE) {
-            InputMethodManager imm = (InputMethodManager) h().getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(((EditText) binding.searchView).getWindowToken(), 0);
             ((EditText) binding.searchView).setText("");
             ((ImageView) binding.searchImage).setVisibility(View.GONE);
@@ -389,9 +389,9 @@ public class TvChannelsFragment extends BaseTvFragment {
     }
 
     @Override
-    public final void v(Bundle savedInstanceState) {
-        super.v(savedInstanceState);
-        viewModel = (PlayerViewModel) new K5.e(G()).y(PlayerViewModel.class);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        viewModel = new androidx.lifecycle.ViewModelProvider(requireActivity()).get(PlayerViewModel.class);
         title = viewModel.title;
         // A list already in the view model is shown as-is and is not republished to the app cache.
         // Otherwise the fragment loads from the stored source.
@@ -406,10 +406,10 @@ public class TvChannelsFragment extends BaseTvFragment {
     }
 
     @Override
-    public final void x() {
+    public final void onDestroy() {
         // The handed-over list is cleared so a later instance of this fragment does not reuse it.
         viewModel.channels = null;
-        super.x();
+        super.onDestroy();
     }
 
     public final boolean canScrollDown() {
@@ -445,18 +445,18 @@ public class TvChannelsFragment extends BaseTvFragment {
         ((ProgressBar) binding.progress).setVisibility(View.VISIBLE);
         ((TextView) binding.notAvailable).setVisibility(View.GONE);
         ((RecyclerView) binding.recyclerView).setVisibility(View.GONE);
-        ((RecyclerView) binding.recyclerView).h0(0);
+        ((RecyclerView) binding.recyclerView).smoothScrollToPosition(0);
     }
 
     public final void showChannels(ArrayList channels) {
         this.channels = channels;
 
         if (ownsChannelList) {
-            app.cachedChannels = channels;
+            app.channelList = channels;
         }
 
         if (adapter == null) {
-            adapter = new ChannelAdapter(j(), channels, new ActionHandler(1, this));
+            adapter = new ChannelAdapter(requireContext(), channels, new ActionHandler(1, this));
             ((RecyclerView) binding.recyclerView).setHasFixedSize(true);
             ((RecyclerView) binding.recyclerView).setAdapter(adapter);
 
@@ -464,25 +464,25 @@ public class TvChannelsFragment extends BaseTvFragment {
             layoutManager = new CustomLayoutManager(7);
             ((RecyclerView) binding.recyclerView).setLayoutManager(layoutManager);
 
-            ((RecyclerView) binding.recyclerView).j(new ScrollListener(4, this));
+            ((RecyclerView) binding.recyclerView).addOnScrollListener(new ListScrollListener(4, this));
 
         } else {
             adapter.setItems(channels);
         }
         // This is set once per list shown. Other updates to lastVisiblePosition come through the
         // scroll listener.
-        lastVisiblePosition = layoutManager.S0();
+        lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
 
         ((ProgressBar) binding.progress).setVisibility(View.GONE);
         ((RecyclerView) binding.recyclerView).setVisibility(View.VISIBLE);
     }
 
     public final void parseChannels(String jsonResponse) {
-        PlaylistResponse response = PlaylistStore.parseResponse(jsonResponse);
+        app.model.PlaylistData response = PlaylistStore.parsePlaylist(jsonResponse);
         ArrayList channels = new ArrayList<>();
 
-        for (RawChannel entry : (ArrayList<RawChannel>) response.channels) {
-            String link = PlaylistStore.buildLink(entry.baseUrl, entry.path, entry.token, entry.key, entry.extra);
+        for (PlaylistEntry entry : (ArrayList<PlaylistEntry>) response.entries) {
+            String link = PlaylistStore.buildLink(entry.url, entry.userAgent, entry.referer, entry.origin, entry.cookie);
             // Entries whose link cannot be built are dropped. If every entry is dropped, showEmpty
             // runs.
             if (link == null) continue;
@@ -504,7 +504,7 @@ public class TvChannelsFragment extends BaseTvFragment {
                 channel.links = linksObject.toString();
             } catch (JSONException ignored) {
             }
-            channel.source = sourceName;
+            channel.type = sourceName;
             channels.add(channel);
         }
 
@@ -523,7 +523,7 @@ public class TvChannelsFragment extends BaseTvFragment {
             return;
         }
 
-        RequestHeaders headers = null;
+        Headers headers = null;
         String url = sourceUrl;
 
         // A "|" separates the URL from its encoded request headers
@@ -532,11 +532,11 @@ public class TvChannelsFragment extends BaseTvFragment {
             // only.
             String[] parts = url.split("\\|");
             url = parts[0];
-            headers = RequestHeaders.create(PlaylistStore.decodeHeaders(parts[1]));
+            headers = Headers.of(PlaylistStore.parseHeaders(parts[1]));
         }
 
         // Each load gets a fresh id.
         requestId = UUID.randomUUID().toString();
-        PlaylistStore.load(j(), url, headers, new PlaylistResponse(this), false);
+        PlaylistStore.load(requireContext(), url, headers, new PlaylistResponse(this), false);
     }
 }

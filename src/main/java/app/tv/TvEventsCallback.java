@@ -8,11 +8,11 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.data.PlaylistStore;
-import app.data.ResponseCallback;
+import download.listener.PlaylistStore;
+import download.listener.ResultListener;
 import app.model.Channel;
-import app.model.SportsEvent;
-import app.sports.SportsData;
+import app.model.PlaylistEntry;
+import app.model.PlaylistData;
 
 import java.util.ArrayList;
 
@@ -20,7 +20,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class TvEventsCallback implements ResponseCallback, ChannelsFragmentListener {
+public final class TvEventsCallback implements ResultListener, FragmentListener {
     public final SportsChannelFragment fragment;
 
     public TvEventsCallback(SportsChannelFragment fragment) {
@@ -29,7 +29,7 @@ public final class TvEventsCallback implements ResponseCallback, ChannelsFragmen
     }
 
     @Override
-    public void onResponse(String response, boolean success) {
+    public void onResult(String response, boolean success) {
         SportsChannelFragment fragment = this.fragment;
 
         if (success) {
@@ -38,29 +38,29 @@ public final class TvEventsCallback implements ResponseCallback, ChannelsFragmen
             if (!fragment.isAbsoluteUrl) {
                 try {
                     JSONArray playlist = new JSONArray(response);
-                    ((ProgressBar) fragment.binding.third).setVisibility(View.GONE);
-                    ArrayList<Channel> channelArrayList = Channel.parse(playlist, "custom");
+                    ((ProgressBar) fragment.binding.progress).setVisibility(View.GONE);
+                    ArrayList<Channel> channelArrayList = Channel.fromJson(playlist, "custom");
                     if (!channelArrayList.isEmpty()) {
                         fragment.setChannels(channelArrayList);
                     } else {
-                        ((RecyclerView) fragment.binding.fourth).setVisibility(View.GONE);
-                        ((TextView) fragment.binding.second).setVisibility(View.VISIBLE);
+                        ((RecyclerView) fragment.binding.recyclerView).setVisibility(View.GONE);
+                        ((TextView) fragment.binding.notAvailable).setVisibility(View.VISIBLE);
                     }
 
                 } catch (JSONException e) {
                     Log.e("Pro JSONException", e.getMessage());
-                    ((ProgressBar) fragment.binding.third).setVisibility(View.GONE);
-                    ((RecyclerView) fragment.binding.fourth).setVisibility(View.GONE);
-                    ((TextView) fragment.binding.second).setVisibility(View.VISIBLE);
+                    ((ProgressBar) fragment.binding.progress).setVisibility(View.GONE);
+                    ((RecyclerView) fragment.binding.recyclerView).setVisibility(View.GONE);
+                    ((TextView) fragment.binding.notAvailable).setVisibility(View.VISIBLE);
                 }
             } else {
                 // Absolute-URL responses are sports data. Each event whose built link is null is
                 // skipped.
-                SportsData sportsData = PlaylistStore.parseSports(response);
+                PlaylistData sportsData = PlaylistStore.parsePlaylist(response);
 
                 ArrayList<Channel> channelArrayList = new ArrayList<>();
-                for (SportsEvent sports : (ArrayList<SportsEvent>) sportsData.events) {
-                    String link = PlaylistStore.buildLink(sports.host, sports.path, sports.query, sports.key, sports.suffix);
+                for (PlaylistEntry sports : (ArrayList<PlaylistEntry>) sportsData.entries) {
+                    String link = PlaylistStore.buildLink(sports.url, sports.userAgent, sports.referer, sports.origin, sports.cookie);
                     if (link != null) {
                         Channel channel = new Channel();
                         channel.name = sports.name;
@@ -92,18 +92,18 @@ public final class TvEventsCallback implements ResponseCallback, ChannelsFragmen
                     }
                 }
 
-                ((ProgressBar) fragment.binding.third).setVisibility(View.GONE);
+                ((ProgressBar) fragment.binding.progress).setVisibility(View.GONE);
                 if (!channelArrayList.isEmpty()) {
                     fragment.setChannels(channelArrayList);
                 } else {
-                    ((RecyclerView) fragment.binding.fourth).setVisibility(View.GONE);
-                    ((TextView) fragment.binding.second).setVisibility(View.VISIBLE);
+                    ((RecyclerView) fragment.binding.recyclerView).setVisibility(View.GONE);
+                    ((TextView) fragment.binding.notAvailable).setVisibility(View.VISIBLE);
                 }
             }
         } else {
-            ((ProgressBar) fragment.binding.third).setVisibility(View.GONE);
-            ((RecyclerView) fragment.binding.fourth).setVisibility(View.GONE);
-            ((TextView) fragment.binding.second).setVisibility(View.VISIBLE);
+            ((ProgressBar) fragment.binding.progress).setVisibility(View.GONE);
+            ((RecyclerView) fragment.binding.recyclerView).setVisibility(View.GONE);
+            ((TextView) fragment.binding.notAvailable).setVisibility(View.VISIBLE);
         }
     }
 
@@ -111,6 +111,6 @@ public final class TvEventsCallback implements ResponseCallback, ChannelsFragmen
     public void onFragmentReady(TvChannelsFragment fragment) {
         // The ready child fragment becomes the key handler, and its container is made visible.
         this.fragment.keyHandler = fragment;
-        ((FragmentContainerView) this.fragment.binding.first).setVisibility(View.VISIBLE);
+        ((FragmentContainerView) this.fragment.binding.container).setVisibility(View.VISIBLE);
     }
 }

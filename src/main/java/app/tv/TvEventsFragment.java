@@ -8,14 +8,14 @@ import app.misc.ColorResources;
 
 import app.home.SpinnerItemListener;
 
-import app.adapter.EventViewHolder;
+import playlist.PlaylistModel;
 import app.adapter.PlaylistPresenter;
-import app.data.PlaylistStore;
+import download.listener.PlaylistStore;
 import app.databinding.TopContainerBinding;
 import app.holder.ItemViewHolder;
 import app.model.MatchInfo;
 import app.ui.FragmentBinding;
-import app.viewmodel.EventsViewModel;
+import app.viewmodel.EventViewModel;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -36,7 +36,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
@@ -53,7 +53,7 @@ public class TvEventsFragment extends BaseTvFragment {
     public String providerToken;
     public TopContainerBinding filterBinding;
     public FragmentBinding binding;
-    public EventsViewModel viewModel;
+    public EventViewModel viewModel;
     public ProApplication app;
 
     public List allEvents;
@@ -85,12 +85,12 @@ public class TvEventsFragment extends BaseTvFragment {
     public boolean isStateChanged = true;
 
     @Override
-    public final void setupViews(){
-        app = (ProApplication) G().getApplication();
+    public final void onViewCreated(View view, Bundle savedInstanceState){
+        app = (ProApplication) requireActivity().getApplication();
 
         filterBinding = (TopContainerBinding) binding.fourth;
 
-        Typeface typeface = G.k_2.b(H(), Font.font);
+        Typeface typeface = androidx.core.content.res.ResourcesCompat.getFont(requireContext(), Font.font);
         ((Chip) filterBinding.allChip).setTypeface(typeface);
         ((Chip) filterBinding.liveChip).setTypeface(typeface);
         ((Chip) filterBinding.thirdChip).setTypeface(typeface);
@@ -99,7 +99,7 @@ public class TvEventsFragment extends BaseTvFragment {
         selectedChip = (Chip) filterBinding.allChip;
 
         // Category chips
-        ((ChipGroup) filterBinding.chipGroup).setOnCheckedStateChangeListener(new TvEventsListener(this));
+        ((ChipGroup) filterBinding.chipGroup).setOnCheckedStateChangeListener(new ChannelCallbacks(this));
 
         // Chips, the spinner and its card are made non-focusable so the system does not move
         // focus; D-pad movement is driven entirely by onKey.
@@ -204,13 +204,13 @@ public class TvEventsFragment extends BaseTvFragment {
         }
 
         if(focusZone == 2){
-            N1.e0_2 holder = adapter.selectedHolder;
+            RecyclerView.ViewHolder holder = adapter.selectedHolder;
 
             if(holder != null){
                 // Event rows and other item rows use different holder types, so the click view has
                 // to be reached through the concrete class.
-                if(holder instanceof EventViewHolder){
-                    ((EventViewHolder) holder).clickView.callOnClick();
+                if(holder instanceof PlaylistModel){
+                    ((PlaylistModel) holder).clickView.callOnClick();
                     return true;
                 }
                 ((ItemViewHolder) holder).clickView.callOnClick();
@@ -224,20 +224,20 @@ public class TvEventsFragment extends BaseTvFragment {
     public final void loadData(){
         ((SwipeRefreshLayout) binding.first).setRefreshing(true);
 
-        PlaylistStore.fetch(j(), PlaylistStore.getUrl(j(), "app.json"), new TvEventsListener(this));
+        PlaylistStore.load(requireContext(), PlaylistStore.resolvePath(requireContext(), "app.json"), new ChannelCallbacks(this));
     }
 
     public final void setupCategorySpinner(){
         // The parsed result is assumed to hold at least four lists, in the order all, live, third
         // and fourth.
-        ArrayList categoryEvents = MatchInfo.parse(app.matchesJson = matchesList, null);
+        ArrayList categoryEvents = MatchInfo.groupEvents(app.matchesJson = matchesList, null);
 
         allEvents = (List) categoryEvents.get(0);
         liveEvents = (List) categoryEvents.get(1);
         thirdCategoryEvents = (List) categoryEvents.get(2);
         fourthCategoryEvents = (List) categoryEvents.get(3);
 
-        app.currentEvents = allEvents;
+        app.events = allEvents;
 
         showEvents();
 
@@ -253,7 +253,7 @@ public class TvEventsFragment extends BaseTvFragment {
         }
 
         ArrayAdapter adapterItem = new ArrayAdapter<>(
-                H(),
+                getContext(),
                 android.R.layout.simple_spinner_item,
                 categories
         );
@@ -305,7 +305,7 @@ public class TvEventsFragment extends BaseTvFragment {
 
     public final void highlightSelectedChip(){
         selectedChip.setChipBackgroundColor(
-                ColorStateList.valueOf(H().getColor(ColorResources.tv_focused_color))
+                ColorStateList.valueOf(getContext().getColor(ColorResources.tv_focused_color))
         );
 
         selectedChip.setTextColor(Color.WHITE);
@@ -316,7 +316,7 @@ public class TvEventsFragment extends BaseTvFragment {
             switch (categoryFocusedChip){
                 case 0:
                     setChipDefaultStyle();
-                    ((CardView) filterBinding.spinnerCard).setCardBackgroundColor(H().getColor(ColorResources.tv_focused_color));
+                    ((CardView) filterBinding.spinnerCard).setCardBackgroundColor(getContext().getColor(ColorResources.tv_focused_color));
 
                     isCategoryFocused = true;
                     // Left from the first chip wraps to the spinner card, which is focus index 5.
@@ -372,7 +372,7 @@ public class TvEventsFragment extends BaseTvFragment {
                 // Right from the fourth chip, or from any unmatched index, moves to the spinner
                 // card.
                 setChipDefaultStyle();
-                ((CardView) filterBinding.spinnerCard).setCardBackgroundColor(H().getColor(ColorResources.tv_focused_color));
+                ((CardView) filterBinding.spinnerCard).setCardBackgroundColor(getContext().getColor(ColorResources.tv_focused_color));
 
                 isCategoryFocused = true;
                 categoryFocusedChip = 5;
@@ -395,28 +395,28 @@ public class TvEventsFragment extends BaseTvFragment {
                 visibleEvents = allEvents;
         }
 
-        app.currentEvents = visibleEvents;
+        app.events = visibleEvents;
 
         if(visibleEvents != null && !visibleEvents.isEmpty()){
             ((LinearLayout) binding.second).setVisibility(View.GONE);
 
-            app.provider = provider;
-            app.providerToken = providerToken;
+            app.primaryConfig = provider;
+            app.secondaryConfig = providerToken;
 
             if(adapter == null){
-                adapter = new PlaylistPresenter(j(), visibleEvents, provider, providerToken);
+                adapter = new PlaylistPresenter(requireContext(), visibleEvents, provider, providerToken);
                 ((RecyclerView) binding.third).setAdapter(adapter);
 
                 customLayoutManager = new CustomLayoutManager(3);
-                customLayoutManager.K = new ItemStateChecker(adapter, 1);
+                customLayoutManager.setSpanSizeLookup(new ItemStateChecker(adapter, 1));
 
                 ((RecyclerView) binding.third).setLayoutManager(customLayoutManager);
-                ((RecyclerView) binding.third).j(new N1.j_2(5, this));
+                ((RecyclerView) binding.third).addOnScrollListener(new app.listener.ListScrollListener(5, this));
 
-                firstVisibleItemPosition = customLayoutManager.S0();
+                firstVisibleItemPosition = customLayoutManager.findLastVisibleItemPosition();
             }else{
                 adapter.setEvents(provider, providerToken, visibleEvents);
-                ((RecyclerView) binding.third).k0(0);
+                ((RecyclerView) binding.third).scrollToPosition(0);
             }
 
             // With no playlist, the chips are hidden, so focus is requested after a 200 ms delay
@@ -441,17 +441,17 @@ public class TvEventsFragment extends BaseTvFragment {
     }
 
     public final void setChipDefaultStyle(){
-        selectedChip.setChipBackgroundColor(E.c_2.c(H(), ColorResources.chip_background_selector));
-        selectedChip.setTextColor(E.c_2.c(H(), ColorResources.chip_text_color_selector));
+        selectedChip.setChipBackgroundColor(androidx.core.content.ContextCompat.getColorStateList(getContext(), ColorResources.chip_background_selector));
+        selectedChip.setTextColor(androidx.core.content.ContextCompat.getColorStateList(getContext(), ColorResources.chip_text_color_selector));
     }
 
     public final void clearCardHighlight(){
-        ((CardView) filterBinding.spinnerCard).setCardBackgroundColor(H().getColor(ColorResources.event_background));
+        ((CardView) filterBinding.spinnerCard).setCardBackgroundColor(getContext().getColor(ColorResources.event_background));
         isCategoryFocused = false;
     }
 
     @Override
-    public final void searchEvents(String query) {
+    public final void filter(String query) {
         // An empty query restores the current category list. Matching is case-insensitive on the
         // teams, category and league.
         if(visibleEvents == null) return;
@@ -492,7 +492,7 @@ public class TvEventsFragment extends BaseTvFragment {
     public final void focusCurrentItem() {
         // The holder is null when focusedIndex is not laid out yet, for example while a scroll is
         // still running. In that case the highlight and isStateChanged stay unchanged.
-        final N1.e0_2 viewHolder = ((RecyclerView) binding.third).I(focusedIndex);
+        final RecyclerView.ViewHolder viewHolder = ((RecyclerView) binding.third).findViewHolderForAdapterPosition(focusedIndex);
 
         if(viewHolder != null){
             // Re-highlighting the same position is skipped, so the existing highlight does not
@@ -511,33 +511,33 @@ public class TvEventsFragment extends BaseTvFragment {
     }
 
     @Override
-    public final void v(Bundle savedInstanceState){
-        super.v(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
 
-        EventsViewModel viewModel = (EventsViewModel) new K5.e(G()).y(EventsViewModel.class);
+        EventViewModel viewModel = new androidx.lifecycle.ViewModelProvider(requireActivity()).get(EventViewModel.class);
         this.viewModel = viewModel;
 
         // When the view model already holds events, the JSON and provider fields are not restored,
         // and focus is reset to the all chip.
-        if(viewModel.events != null){
-            allEvents = viewModel.events;
+        if(viewModel.items != null){
+            allEvents = viewModel.items;
             categoryFocusedChip = 0;
 
             return;
         }
 
-        matchesList = viewModel.matchesJson;
-        playlistUrl = viewModel.playlistUrl;
-        provider = viewModel.provider;
-        providerToken = viewModel.providerToken;
+        matchesList = viewModel.events;
+        playlistUrl = viewModel.message;
+        provider = viewModel.bannerAd;
+        providerToken = viewModel.bannerAdAction;
     }
     
     // direction: 0 = down, 1 = up, 2 = left, anything else = right
     public final void moveFocus(int direction) {
         final int itemCount = adapter.items.size();
         final int lastIndex = itemCount - 1;
-        final int firstVisibleItem = customLayoutManager.S0();
-        final int lastVisibleItem = customLayoutManager.O0();
+        final int firstVisibleItem = customLayoutManager.findLastVisibleItemPosition();
+        final int lastVisibleItem = customLayoutManager.findFirstVisibleItemPosition();
 
         int newIndex = adapter.selectedPosition;
 
@@ -548,7 +548,7 @@ public class TvEventsFragment extends BaseTvFragment {
                 // stepping a row, which makes the grid wrap around.
                 if(newIndex > (itemCount-4) && hasMoreItems()){
                     focusedIndex = 0;
-                    ((RecyclerView) binding.third).h0(0);
+                    ((RecyclerView) binding.third).smoothScrollToPosition(0);
 
                     return;
                 }else if (firstVisibleItem >= 0 && newIndex <= (firstVisibleItem-3)) {
@@ -558,7 +558,7 @@ public class TvEventsFragment extends BaseTvFragment {
                     // is 6, not 8.
                     focusedIndex = Math.min(lastIndex, newIndex + 3);
 
-                    ((RecyclerView) binding.third).k0(focusedIndex);
+                    ((RecyclerView) binding.third).scrollToPosition(focusedIndex);
                     return;
                 }
 
@@ -573,7 +573,7 @@ public class TvEventsFragment extends BaseTvFragment {
                 } else {
                     focusedIndex = Math.max(0, newIndex - 3);
 
-                    ((RecyclerView) binding.third).k0(focusedIndex);
+                    ((RecyclerView) binding.third).scrollToPosition(focusedIndex);
                     return;
                 }
                 break;
@@ -584,13 +584,13 @@ public class TvEventsFragment extends BaseTvFragment {
                 // outside this list.
                 if (newIndex == 0 && hasMoreItems()) {
                     KeyEvent ev = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_FORWARD);
-                    G().dispatchKeyEvent(ev);
+                    requireActivity().dispatchKeyEvent(ev);
 
                     return;
                 } else if (newIndex != 0 && newIndex == lastVisibleItem) {
                     focusedIndex = newIndex - 1;
 
-                    ((RecyclerView) binding.third).k0(focusedIndex);
+                    ((RecyclerView) binding.third).scrollToPosition(focusedIndex);
                     return;
                 } else {
                     // Left on item 0 wraps to the last item. With 10 items, 0 becomes 9.
@@ -602,14 +602,14 @@ public class TvEventsFragment extends BaseTvFragment {
                 // Right on the last item, while more items remain, scrolls to the top and sets
                 // index 0 as the pending focus target.
                 if (newIndex == lastIndex && hasMoreItems()) {
-                    ((RecyclerView) binding.third).h0(0);
+                    ((RecyclerView) binding.third).smoothScrollToPosition(0);
                     focusedIndex = 0;
 
                     return;
                 } else if (newIndex != lastIndex && newIndex == firstVisibleItem) {
                     focusedIndex = newIndex + 1;
 
-                    ((RecyclerView) binding.third).k0(focusedIndex);
+                    ((RecyclerView) binding.third).scrollToPosition(focusedIndex);
                     return;
                 } else {
                     // Right on the last item wraps to 0.
@@ -626,25 +626,25 @@ public class TvEventsFragment extends BaseTvFragment {
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(Layout.fragment_tv_events, null, false);
 
         // Each required child is looked up in turn, and id is updated before each lookup, so the
         // exception names the first view that is missing.
         int id = Id.no_event_layout;
-        final LinearLayout emptyLayout = (LinearLayout) K1_2.h(view, id);
+        final LinearLayout emptyLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
 
         if(emptyLayout != null){
             id = Id.recycler_view;
-            final RecyclerView recyclerView = (RecyclerView) K1_2.h(view, id);
+            final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
 
             if(recyclerView != null){
                 id = Id.top;
-                final LinearLayout topLayout = (LinearLayout) K1_2.h(view, id);
+                final LinearLayout topLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
 
                 if(topLayout != null){
                     id = Id.top_container;
-                    final View topContainer = K1_2.h(view, id);
+                    final View topContainer = ViewBindings.findChildViewById(view, id);
 
                     if(topContainer != null){
                         final TopContainerBinding filterBinding = TopContainerBinding.bind(topContainer);
@@ -662,9 +662,9 @@ public class TvEventsFragment extends BaseTvFragment {
     }
 
     @Override
-    public final void x() {
+    public final void onDestroy() {
         // Clearing the cached events makes the next creation go through the full JSON path in v.
-        viewModel.events = null;
-        Y = true;
+        viewModel.items = null;
+        super.onDestroy();
     }
 }

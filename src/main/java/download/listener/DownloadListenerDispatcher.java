@@ -6,9 +6,9 @@ import app.home.DownloadFragment;
 
 import app.animation.AdapterHost;
 
-import core.Download;
+import com.tonyodev.fetch2.Download;
 
-import errors.DownloadError;
+import com.tonyodev.fetch2.Error;
 
 import state.DownloadBlock;
 import state.DownloadStatus;
@@ -16,7 +16,7 @@ import state.DownloadStatus;
 import registry.ListenerRegistry;
 import registry.ViewModelProvider;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import notify.ListenerTask;
 import notify.StatusNotifyTask;
@@ -36,7 +36,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
 
-public final class DownloadListenerDispatcher {
+public final class DownloadListenerDispatcher implements com.tonyodev.fetch2.FetchListener {
     public final Object owner;
     // 0: owner holds the download screen; any other value: owner is the listener registry
     public final int kind;
@@ -254,7 +254,7 @@ public final class DownloadListenerDispatcher {
         }
     }
 
-    public void onError(Download download, DownloadError downloadError, Exception exception) {
+    public void onError(Download download, Error downloadError, Exception exception) {
         switch (kind) {
             case 0: // download screen
                 String error = exception.getMessage();

@@ -1,15 +1,15 @@
 package app.download.task;
 
-import media.TrackFormat;
+import androidx.media3.common.Format;
 
 /**
  * Wraps a failure together with the format it was raised for.
  */
 public final class DataSpecException extends Exception {
 
-  public final TrackFormat dataSpec;
+  public final Format dataSpec;
 
-  public DataSpecException(Exception cause, TrackFormat dataSpec) {
+  public DataSpecException(Exception cause, Format dataSpec) {
     super(cause);
     this.dataSpec = dataSpec;
   }

@@ -1,7 +1,5 @@
 package app.download.task;
 
-import media.FailureInfo;
-
 /**
  * Listener whose callbacks all do nothing; EMPTY is the shared instance.
  */
@@ -12,7 +10,7 @@ final public class NoOpListener {
     public void onStart() {
     }
 
-    public void onFailure(FailureInfo error) {
+    public void onFailure(DataSpecException error) {
     }
 
     public void onStop() {

@@ -2,14 +2,15 @@ package app.download.task;
 
 import android.media.MediaFormat;
 
-import media.TrackFormat;
+import androidx.media3.common.Format;
+import androidx.media3.exoplayer.video.VideoFrameMetadataListener;
 
 /**
  * Frame metadata listener that ignores every format change.
  */
-final public class NoOpVideoRendererListener implements FrameMetadataListener {
+final public class NoOpVideoRendererListener implements VideoFrameMetadataListener {
     @Override
-    public void onVideoInputFormatChanged(long presentationTimeUs, long releaseTimeNs, TrackFormat format, MediaFormat mediaFormat) {
+    public void onVideoFrameAboutToBeRendered(long presentationTimeUs, long releaseTimeNs, Format format, MediaFormat mediaFormat) {
     }
 
 }

@@ -16,8 +16,7 @@ import media.LiveSettings;
 import media.LocalSettings;
 import media.MediaEntry;
 import media.RequestInfo;
-import media.TrackFormat;
-import media.TrackFormatBuilder;
+import androidx.media3.common.Format;
 
 import mediaconfig.LiveSettingsBuilder;
 
@@ -25,7 +24,7 @@ import processing.ProcessorFactory;
 
 import source.DrmConfigBuilder;
 
-import util.Checks;
+import androidx.media3.common.util.Assertions;
 import util.TimeSource;
 
 import java.util.ArrayDeque;
@@ -58,8 +57,8 @@ public final class PlaybackHolder {
         mimeType = timeSource;
         clipping = new FrameRenderer(new WebViewWrapper(this), controller);
         drmConfiguration = new ArrayDeque<>();
-        TrackFormatBuilder formatBuilder = new TrackFormatBuilder();
-        streamKeys = new TrackFormat(formatBuilder);
+        Format.Builder formatBuilder = new Format.Builder();
+        streamKeys = formatBuilder.build();
         // Unset time.
         startPositionUs = -9223372036854775807L;
         listener = NoOpListener.EMPTY;
@@ -70,7 +69,7 @@ public final class PlaybackHolder {
     public MediaEntry buildMediaItem() {
         DrmConfigBuilder drm = (DrmConfigBuilder) this.drmConfiguration;
         // A license URI is only allowed when a DRM scheme is set.
-        Checks.checkState((Uri) drm.licenseUri == null || (UUID) drm.scheme != null);
+        Assertions.checkState((Uri) drm.licenseUri == null || (UUID) drm.scheme != null);
         Uri uri = (Uri) this.uri;
         LocalSettings localSettings;
         // Local settings exist only when a URI was given; DRM settings only when a scheme is set.

@@ -1,14 +1,14 @@
 package app.download.task;
 
-import codec.CodecFailureException;
-import codec.CodecInfo;
+import androidx.media3.exoplayer.mediacodec.MediaCodecDecoderException;
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo;
 
 /**
  * Codec failure raised from an IllegalStateException for the given codec.
  */
-final public class PlaybackStateException extends CodecFailureException {
+final public class PlaybackStateException extends MediaCodecDecoderException {
 
-    public PlaybackStateException(IllegalStateException cause, CodecInfo codec) {
+    public PlaybackStateException(IllegalStateException cause, MediaCodecInfo codec) {
       super(cause, codec);
     }
   }

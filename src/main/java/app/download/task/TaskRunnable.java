@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.SurfaceTexture;
+import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.media.AudioManager;
 import android.net.ConnectivityManager;
@@ -18,6 +19,8 @@ import android.view.Surface;
 
 import api.ResultCallback;
 
+import app.player.internal.ConditionVariable;
+import app.player.internal.PlayerView;
 import app.tv.TvChannelsFragment;
 
 import async.TaskCompletion;
@@ -33,7 +36,6 @@ import com.google.android.gms.internal.measurement.A1_2;
 
 import compute.Job;
 
-import core.AudioReadyCallback;
 import core.CodedException;
 import core.ComponentListener;
 import core.CounterSet;
@@ -45,8 +47,6 @@ import core.PlayerImpl;
 import delivery.ResultDelivery;
 
 import dispatch.HandlerHolder;
-
-import drawables.AnimatedDrawable;
 
 import engine.Extras;
 import engine.ServerResponse;
@@ -96,7 +96,7 @@ import util.Platform;
 
 import video.SurfaceHost;
 
-import work.SerialQueue;
+import work.SerialTaskExecutor;
 
 import java.io.File;
 import java.io.InputStream;
@@ -188,21 +188,21 @@ public final class TaskRunnable implements Runnable {
                 }
             case 4:
                 {
-                    MultiTask task = (MultiTask) target;
+                    PlayerView task = (PlayerView) target;
                     Drawable drawable = (Drawable) payload;
-                    task.applyDrawable(drawable, true);
-                    if (drawable instanceof AnimatedDrawable) {
-                        ((AnimatedDrawable) drawable).start();
+                    task.update(drawable, true);
+                    if (drawable instanceof Animatable) {
+                        ((Animatable) drawable).start();
                     }
                     return;
                 }
             case 5:
                 {
-                    androidx.fragment.app.w_2 fragmentHost = (androidx.fragment.app.w_2) target;
-                    androidx.activity.D_2 dispatcher = (androidx.activity.D_2) payload;
+                    androidx.fragment.app.FragmentActivity fragmentHost = (androidx.fragment.app.FragmentActivity) target;
+                    androidx.activity.OnBackPressedDispatcher dispatcher = (androidx.activity.OnBackPressedDispatcher) payload;
                     int unused = androidx.activity.l_2.N;
                     androidx.activity.g_2 observer = new androidx.activity.g_2(dispatcher, fragmentHost);
-                    fragmentHost.u.a(observer);
+                    fragmentHost.getLifecycle().addObserver(observer);
                     return;
                 }
             case 6:
@@ -264,7 +264,7 @@ public final class TaskRunnable implements Runnable {
             case 9:
                 {
                     Runnable task = (Runnable) payload;
-                    SerialQueue queue = (SerialQueue) target;
+                    SerialTaskExecutor queue = (SerialTaskExecutor) target;
                     queue.getClass();
                     // The next queued task is scheduled in finally so a throwing task cannot stall
                     // the serial queue.
@@ -284,7 +284,7 @@ public final class TaskRunnable implements Runnable {
             case 11:
                 {
                     AudioManagerHolder.audioManager = (AudioManager) ((Context) target).getSystemService("audio");
-                    ((AudioReadyCallback) payload).onReady();
+                    ((ConditionVariable) payload).open();
                     return;
                 }
             case 12:

@@ -107,18 +107,18 @@ public final class KeyedRunnable implements Runnable {
                 ((drm.DrmEventListener) second).onError(drmEvent.index, drmEvent.periodId, (Exception) third);
                 return;
             case 3:
-                ((menus.SearchMenu) first).getClass();
+                ((app.misc.SearchViewExpandListener) first).getClass();
                 ((MenuItem) second).setVisible(true);
                 ((MenuItem) third).setVisible(true);
-                MainActivity.applyQuery(((menus.SearchMenu) first).activity, "");
+                MainActivity.applyQuery(((app.misc.SearchViewExpandListener) first).activity, "");
                 return;
             case 4:
-                playback.PlayerFragment playerFragment = (playback.PlayerFragment) first;
-                dao.MediaDao mediaDao = AppDatabase.getInstance((Context) second).mediaDao();
-                models.ContentItem contentItem = (models.ContentItem) third;
-                dao.MediaRecord primaryRecord = mediaDao.find(contentItem.primaryKey);
-                dao.MediaRecord record = primaryRecord == null ? mediaDao.find(contentItem.secondaryKey) : primaryRecord;
-                new Handler(Looper.getMainLooper()).post(new ResultTask(25, playerFragment, record));
+                playlist.PlaylistModel playerFragment = (playlist.PlaylistModel) first;
+                com.dalvorio.live.room.db.MediaDao mediaDao = AppDatabase.getInstance((Context) second).mediaDao();
+                app.model.MatchInfo contentItem = (app.model.MatchInfo) third;
+                com.dalvorio.live.room.db.FavouriteEntity primaryRecord = mediaDao.find(contentItem.primaryKey);
+                com.dalvorio.live.room.db.FavouriteEntity record = primaryRecord == null ? mediaDao.find(contentItem.secondaryKey) : primaryRecord;
+                new Handler(Looper.getMainLooper()).post(new MessageRunnable(25, playerFragment, record));
                 return;
             case 5:
                 String response = (String) first;
@@ -128,20 +128,20 @@ public final class KeyedRunnable implements Runnable {
                 if (map == null || map.isEmpty()) {
                     map = null;
                 }
-                ((sources.ResponseCallback) second).onResponse(response, map);
+                ((download.listener.MediaUrlListener) second).onMediaUrl(response, map);
                 return;
             case 6:
                 // Wraps the first matching stream in a links JSON; falls back to the error URL.
-                Iterator it = ((ArrayList) sources.SourceResolver.parse((String) first).entries).iterator();
+                Iterator it = ((ArrayList) download.listener.PlaylistStore.parsePlaylist((String) first).entries).iterator();
                 String result;
                 while (true) {
                     if (it.hasNext()) {
-                        models.StreamEntry entry = (models.StreamEntry) it.next();
-                        String entryKey = entry.key;
+                        app.model.PlaylistEntry entry = (app.model.PlaylistEntry) it.next();
+                        String entryKey = entry.id;
                         if (entryKey == null || !entryKey.equals((String) second) || entry.url == null) {
                             continue;
                         }
-                        String link = sources.SourceResolver.buildLink(entry.url, entry.path, entry.query, entry.token, entry.signature);
+                        String link = download.listener.PlaylistStore.buildLink(entry.url, entry.userAgent, entry.referer, entry.origin, entry.cookie);
                         try {
                             JSONArray jsonArray = new JSONArray();
                             JSONObject jsonObject = new JSONObject();
@@ -167,7 +167,7 @@ public final class KeyedRunnable implements Runnable {
                     result = "https://error.m3u8";
                     break;
                 }
-                sources.SourceResolver.deliver((download.listener.ResultListener) third, true, result);
+                download.listener.PlaylistStore.deliverResult((download.listener.ResultListener) third, true, result);
                 return;
             case 7:
                 loadEmojiConfig();

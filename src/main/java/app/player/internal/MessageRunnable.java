@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.ChannelAdapter;
-import adapters.EventAdapter;
+import app.ui.list.ChannelAdapter;
+import app.ui.list.EventAdapter;
 import analytics.AnalyticsHub;
 import analytics.IndexedEvent;
 import analytics.MetricsListener;
@@ -31,8 +31,8 @@ import components.DeferredValueProvider;
 import components.LazyValueSet;
 import concurrency.TaskFuture;
 import concurrency.ThreadSettings;
-import db.FavouriteChannelEntity;
-import db.FavouriteEntity;
+import com.dalvorio.live.room.db.FavouriteChannelEntity;
+import com.dalvorio.live.room.db.FavouriteEntity;
 import dispatch.Clock;
 import drm.SessionManager;
 import drm.SessionReference;
@@ -40,7 +40,7 @@ import extractor.SeekIndex;
 import fontcompat.FontCallback;
 import app.home.FavouriteChannelsFragment;
 import app.home.FavouriteEventsFragment;
-import fragments.ResultHandler;
+import app.home.HomeFragment;
 import futures.CompletableResult;
 import hls.HlsChunk;
 import hls.HlsPeriod;
@@ -55,8 +55,8 @@ import media.MediaTimeline;
 import media.TimelinePeriod;
 import media.VideoDimensions;
 import messaging.MessageSender;
-import models.Channel;
-import models.MatchInfo;
+import app.model.Channel;
+import app.model.MatchInfo;
 import requests.PendingRequest;
 import results.ListReceiver;
 import source.Item;
@@ -67,7 +67,7 @@ import util.Platform;
 import app.download.task.NoOpListener;
 import video.VideoListener;
 import video.VideoOutputHolder;
-import viewholders.PlaylistModel;
+import playlist.PlaylistModel;
 import work.SerialTaskExecutor;
 
 import com.dalvorio.live.CustomLayoutManager;
@@ -363,7 +363,7 @@ public final class MessageRunnable implements Runnable {
                 // Removes the channel and resubmits the list. The empty label is shown once no
                 // channels remain.
                 favouriteChannelsFragment.channelList.remove(channel);
-                favouriteChannelsFragment.channelAdapter.submitList(favouriteChannelsFragment.channelList);
+                favouriteChannelsFragment.channelAdapter.setChannels(favouriteChannelsFragment.channelList);
 
                 if (favouriteChannelsFragment.channelList.isEmpty()) {
                     TextView textView = (TextView) favouriteChannelsFragment.binding.emptyLabel;
@@ -386,7 +386,7 @@ public final class MessageRunnable implements Runnable {
                     return;
                 }
             case 19:
-                ResultHandler resultHandler = (ResultHandler) this.target;
+                HomeFragment resultHandler = (HomeFragment) this.target;
                 resultHandler.getClass();
                 String str = ((StringBuilder) this.payload).toString();
                 resultHandler.showResult(str);
@@ -427,7 +427,7 @@ public final class MessageRunnable implements Runnable {
                     // The first non-empty load builds the adapter, its click listener and the
                     // grid. Later loads reuse the existing adapter.
                     if (f2 == null) {
-                        Context context = favChannelsList.getHostContext();
+                        Context context = favChannelsList.getContext();
                         ArrayList n = favChannelsList.channelList;
                         ChannelAdapter adapter = new ChannelAdapter(context, n, null);
                         favChannelsList.channelAdapter = adapter;
@@ -437,25 +437,24 @@ public final class MessageRunnable implements Runnable {
                         recyclerView.setAdapter(adapter);
                         RecyclerView mRecyclerView = (RecyclerView) favChannelsList.binding.listView;
                         int columns;
-                        Object gridDefault = GridLayoutManager.P_3;
-                        favChannelsList.requireHostContext();
+                        favChannelsList.requireContext();
                         // Large screens use 7 columns and others use 4.
-                        if (favChannelsList.isLargeScreen()) {
+                        if (favChannelsList.isLandscape()) {
                             columns = 7;
                         } else {
                             columns = 4;
                         }
-                        RecyclerView.LayoutManager gridLayoutManager = new GridLayoutManager(columns);
+                        RecyclerView.LayoutManager gridLayoutManager = new GridLayoutManager(favChannelsList.requireContext(), columns);
                         mRecyclerView.setLayoutManager(gridLayoutManager);
 
                     } else {
                         List channelList = favChannelsList.channelList;
                         ChannelAdapter channelAdapter = favChannelsList.channelAdapter;
-                        channelAdapter.submitList(channelList);
+                        channelAdapter.setChannels(channelList);
 
                         RecyclerView recyclerView = (RecyclerView) favChannelsList.binding.listView;
                         int min = 0;
-                        recyclerView.k0(min);
+                        recyclerView.scrollToPosition(min);
                     }
                 }
                 return;
@@ -491,7 +490,7 @@ public final class MessageRunnable implements Runnable {
                     // The first load builds the adapter. Large screens get the custom layout
                     // manager and others a LinearLayoutManager.
                     if (eventAdapter == null) {
-                        Context context2 = favouriteEventsFragment.getHostContext();
+                        Context context2 = favouriteEventsFragment.getContext();
                         List list = favouriteEventsFragment.events;
                         String noValue = "no";
                         eventAdapter = new EventAdapter(context2, null, list, noValue, noValue);
@@ -500,13 +499,13 @@ public final class MessageRunnable implements Runnable {
                         eventAdapter.clickListener = executor2;
                         RecyclerView recyclerView2 = (RecyclerView) favouriteEventsFragment.binding.listView;
                         recyclerView2.setAdapter(eventAdapter);
-                        if (favouriteEventsFragment.isLargeScreen()) {
+                        if (favouriteEventsFragment.isLandscape()) {
                             RecyclerView recyclerView4 = (RecyclerView) favouriteEventsFragment.binding.listView;
                             RecyclerView.LayoutManager customLayoutManager = new CustomLayoutManager(favouriteEventsFragment.eventAdapter);
                             recyclerView4.setLayoutManager(customLayoutManager);
                         } else {
                             RecyclerView recyclerView5 = (RecyclerView) favouriteEventsFragment.binding.listView;
-                            RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1);
+                            RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(favouriteEventsFragment.getContext());
                             recyclerView5.setLayoutManager(layoutManager);
                         }
                     } else {

@@ -26,7 +26,7 @@ import com.dalvorio.live.MainActivity;
 import com.dalvorio.live.SplashActivity;
 import com.dalvorio.live.app.ProApplication;
 import com.dalvorio.live.room.db.AppDatabase;
-import com.dalvorio.live.room.db.AppDatabase_Impl;
+import com.dalvorio.live.room.db.MediaDao;
 import com.dalvorio.live.tv.TvSplashActivity;
 
 import java.lang.reflect.Method;
@@ -90,7 +90,7 @@ public final class RunnableTask implements Runnable {
             }
         }
         try {
-            fonts.FontResult font = loader.d();
+            fontprovider.FontResult font = loader.d();
             int resultCode = font.resultCode;
             if (resultCode == 2) {
                 synchronized (loader.x) {}
@@ -104,7 +104,7 @@ public final class RunnableTask implements Runnable {
             try {
                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                 Context context = loader.u;
-                fonts.FontResult[] fontResults = new fonts.FontResult[]{font};
+                fontprovider.FontResult[] fontResults = new fontprovider.FontResult[]{font};
                 com.bumptech.glide.c_2.b("TypefaceCompat.createFromFontInfo");
                 Typeface typeface;
                 try {
@@ -164,7 +164,7 @@ public final class RunnableTask implements Runnable {
                 // The host flag is checked when the task runs, not when the broadcast arrived. A
                 // receiver disabled in between does nothing.
                 if (noisyReceiver.host.enabled) {
-                    noisyReceiver.sink.player.updatePlayState(3, false);
+                    noisyReceiver.sink.owner.updatePlayState(3, false);
                 }
                 return;
             case 2:
@@ -278,7 +278,7 @@ public final class RunnableTask implements Runnable {
                 ((widgets.PendingRefresh) target).apply();
                 return;
             case 9:
-                ((DefaultTimeBar) target).d(false);
+                ((controls.TimeBarScrubbing) target).d(false);
                 return;
             case 10:
                 ((controls.ControlsView) target).refresh();
@@ -323,110 +323,108 @@ public final class RunnableTask implements Runnable {
                 ((textrender.OverlayView) target).redraw();
                 return;
             case 15:
-                androidx.fragment.app.t_2 historyFragment = (fragments.HistoryFragment) target;
+                androidx.fragment.app.Fragment historyFragment = (app.home.FavouriteChannelsFragment) target;
                 // The query runs on the thread executing this task. Only the result is posted to
                 // the main looper, where the fragment's views may be touched.
-                dao.MediaDao historyDao = AppDatabase.getInstance(historyFragment.H()).mediaDao();
-                queries.QueryFunction historyQuery = new queries.QueryFunction(5);
-                List historyList = (List) support.Helpers.runQuery((AppDatabase_Impl) historyDao.database, true, false, historyQuery);
-                new Handler(Looper.getMainLooper()).post(new ResultTask(20, historyFragment, historyList));
+                MediaDao historyDao = AppDatabase.getInstance(historyFragment.getContext()).mediaDao();
+                List historyList = historyDao.getFavouriteChannels();
+                new Handler(Looper.getMainLooper()).post(new MessageRunnable(20, historyFragment, historyList));
                 return;
             case 16:
-                androidx.fragment.app.t_2 favoritesFragment = (fragments.FavoritesFragment) target;
-                dao.MediaDao favoritesDao = AppDatabase.getInstance(favoritesFragment.H()).mediaDao();
+                androidx.fragment.app.Fragment favoritesFragment = (app.home.FavouriteEventsFragment) target;
+                MediaDao favoritesDao = AppDatabase.getInstance(favoritesFragment.getContext()).mediaDao();
                 // Same flow as kind 15 with query kind 4; the result goes back as ResultTask kind
                 // 21.
-                queries.QueryFunction favoritesQuery = new queries.QueryFunction(4);
-                List favoritesList = (List) support.Helpers.runQuery((AppDatabase_Impl) favoritesDao.database, true, false, favoritesQuery);
-                new Handler(Looper.getMainLooper()).post(new ResultTask(21, favoritesFragment, favoritesList));
+                List favoritesList = favoritesDao.getFavouriteEvents();
+                new Handler(Looper.getMainLooper()).post(new MessageRunnable(21, favoritesFragment, favoritesList));
                 return;
             case 17:
                 // Shows a random selection of items other than the current one.
-                fragments.SuggestionsFragment suggestionsFragment = (fragments.SuggestionsFragment) target;
+                app.home.MoreFragment suggestionsFragment = (app.home.MoreFragment) target;
                 ProApplication proApplication = suggestionsFragment.app;
-                ArrayList channelItems = proApplication.channelItems;
+                ArrayList channelItems = proApplication.channelList;
                 // Content items are used only when there is no channel list; any channel list
                 // takes precedence.
-                if (channelItems == null && proApplication.contentItems != null) {
-                    suggestionsFragment.contentSuggestions.clear();
-                    List contentItems = suggestionsFragment.app.contentItems;
+                if (channelItems == null && proApplication.events != null) {
+                    suggestionsFragment.items.clear();
+                    List contentItems = suggestionsFragment.app.events;
                     // Indices come as a set, so no item is picked twice. Because the current item
                     // is dropped afterwards, the list may end up shorter than asked for, or empty.
-                    HashSet contentIndices = fragments.SuggestionsFragment.randomIndices(contentItems.size(), 6);
+                    HashSet contentIndices = app.home.MoreFragment.pickRandomIndices(contentItems.size(), 6);
                     String currentId = suggestionsFragment.app.currentId;
                     for (Integer index : (HashSet<Integer>) contentIndices) {
-                        models.ContentItem item = (models.ContentItem) contentItems.get(index);
+                        app.model.MatchInfo item = (app.model.MatchInfo) contentItems.get(index);
                         if (!item.id.equals(currentId)) {
-                            suggestionsFragment.contentSuggestions.add(item);
+                            suggestionsFragment.items.add(item);
                         }
                     }
                     // An empty selection hides the list and shows the empty text.
-                    if (suggestionsFragment.contentSuggestions.isEmpty()) {
-                        ((RecyclerView) suggestionsFragment.binding.recyclerView).setVisibility(8);
-                        ((TextView) suggestionsFragment.binding.emptyText).setVisibility(0);
+                    if (suggestionsFragment.items.isEmpty()) {
+                        ((RecyclerView) suggestionsFragment.binding.listView).setVisibility(8);
+                        ((TextView) suggestionsFragment.binding.messageText).setVisibility(0);
                     } else {
-                        adapters.ContentAdapter contentAdapter = suggestionsFragment.contentAdapter;
+                        app.ui.list.EventAdapter contentAdapter = suggestionsFragment.adapter;
                         // The adapter is created once and marked for suggestion mode; later runs
                         // only call update() with the new selection.
                         if (contentAdapter == null) {
                             ProApplication currentApp = suggestionsFragment.app;
-                            adapters.ContentAdapter newContentAdapter = new adapters.ContentAdapter(suggestionsFragment.j(), null, suggestionsFragment.contentSuggestions, currentApp.primaryOption, currentApp.secondaryOption);
-                            suggestionsFragment.contentAdapter = newContentAdapter;
+                            app.ui.list.EventAdapter newContentAdapter = new app.ui.list.EventAdapter(suggestionsFragment.requireContext(), null, suggestionsFragment.items, currentApp.primaryConfig, currentApp.secondaryConfig);
+                            suggestionsFragment.adapter = newContentAdapter;
                             newContentAdapter.suggestionMode = true;
-                            ((RecyclerView) suggestionsFragment.binding.recyclerView).setAdapter(newContentAdapter);
-                            ((RecyclerView) suggestionsFragment.binding.recyclerView).setLayoutManager(new LinearLayoutManager(1));
+                            ((RecyclerView) suggestionsFragment.binding.listView).setAdapter(newContentAdapter);
+                            ((RecyclerView) suggestionsFragment.binding.listView).setLayoutManager(new LinearLayoutManager(suggestionsFragment.requireContext()));
                         } else {
-                            ArrayList contentSuggestions = suggestionsFragment.contentSuggestions;
+                            ArrayList contentSuggestions = suggestionsFragment.items;
                             ProApplication currentApp = suggestionsFragment.app;
-                            contentAdapter.update(currentApp.primaryOption, currentApp.secondaryOption, contentSuggestions);
+                            contentAdapter.update(currentApp.primaryConfig, currentApp.secondaryConfig, contentSuggestions);
                         }
-                        ((RecyclerView) suggestionsFragment.binding.recyclerView).setVisibility(0);
-                        ((TextView) suggestionsFragment.binding.emptyText).setVisibility(8);
+                        ((RecyclerView) suggestionsFragment.binding.listView).setVisibility(0);
+                        ((TextView) suggestionsFragment.binding.messageText).setVisibility(8);
                     }
                 } else {
                     // With neither list there is nothing to pick from. Empty text is shown,
                     // progress hidden, and the method returns before the final visibility block.
                     if (channelItems == null) {
-                        ((TextView) suggestionsFragment.binding.emptyText).setVisibility(0);
+                        ((TextView) suggestionsFragment.binding.messageText).setVisibility(0);
                         ((ProgressBar) suggestionsFragment.binding.progressBar).setVisibility(8);
                         return;
                     }
-                    suggestionsFragment.channelSuggestions.clear();
-                    HashSet channelIndices = fragments.SuggestionsFragment.randomIndices(channelItems.size(), 24);
+                    suggestionsFragment.pending.clear();
+                    HashSet channelIndices = app.home.MoreFragment.pickRandomIndices(channelItems.size(), 24);
                     String currentChannelId = suggestionsFragment.app.currentId;
                     for (Integer index : (HashSet<Integer>) channelIndices) {
-                        models.ChannelItem channel = (models.ChannelItem) channelItems.get(index);
+                        app.model.Channel channel = (app.model.Channel) channelItems.get(index);
                         // Hidden channels and the currently selected one are never suggested.
                         if (!channel.hidden && !channel.id.equals(currentChannelId)) {
-                            suggestionsFragment.channelSuggestions.add(channel);
+                            suggestionsFragment.pending.add(channel);
                         }
                     }
-                    if (suggestionsFragment.channelSuggestions.isEmpty()) {
-                        ((RecyclerView) suggestionsFragment.binding.recyclerView).setVisibility(8);
-                        ((TextView) suggestionsFragment.binding.emptyText).setVisibility(0);
+                    if (suggestionsFragment.pending.isEmpty()) {
+                        ((RecyclerView) suggestionsFragment.binding.listView).setVisibility(8);
+                        ((TextView) suggestionsFragment.binding.messageText).setVisibility(0);
                     } else {
-                        adapters.ChannelAdapter channelAdapter = suggestionsFragment.channelAdapter;
+                        app.ui.list.ChannelAdapter channelAdapter = suggestionsFragment.channelAdapter;
                         if (channelAdapter == null) {
-                            adapters.ChannelAdapter newChannelAdapter = new adapters.ChannelAdapter(suggestionsFragment.j(), suggestionsFragment.channelSuggestions, null);
+                            app.ui.list.ChannelAdapter newChannelAdapter = new app.ui.list.ChannelAdapter(suggestionsFragment.requireContext(), suggestionsFragment.pending, null);
                             suggestionsFragment.channelAdapter = newChannelAdapter;
                             newChannelAdapter.suggestionMode = true;
                             newChannelAdapter.compactLayout = suggestionsFragment.app.compactLayout;
-                            ((RecyclerView) suggestionsFragment.binding.recyclerView).setAdapter(newChannelAdapter);
-                            ((RecyclerView) suggestionsFragment.binding.recyclerView).setLayoutManager(new GridLayoutManager(suggestionsFragment.app.compactLayout ? 3 : defaultColumns));
+                            ((RecyclerView) suggestionsFragment.binding.listView).setAdapter(newChannelAdapter);
+                            ((RecyclerView) suggestionsFragment.binding.listView).setLayoutManager(new GridLayoutManager(suggestionsFragment.requireContext(), suggestionsFragment.app.compactLayout ? 3 : defaultColumns));
                         } else {
-                            channelAdapter.update(suggestionsFragment.channelSuggestions);
+                            channelAdapter.setChannels(suggestionsFragment.pending);
                         }
-                        ((RecyclerView) suggestionsFragment.binding.recyclerView).setVisibility(0);
-                        ((TextView) suggestionsFragment.binding.emptyText).setVisibility(8);
+                        ((RecyclerView) suggestionsFragment.binding.listView).setVisibility(0);
+                        ((TextView) suggestionsFragment.binding.messageText).setVisibility(8);
                     }
                 }
-                ((RecyclerView) suggestionsFragment.binding.recyclerView).setVisibility(0);
+                ((RecyclerView) suggestionsFragment.binding.listView).setVisibility(0);
                 ((ProgressBar) suggestionsFragment.binding.progressBar).setVisibility(8);
                 return;
             case 18:
-                TabLayout tabLayout = (TabLayout) ((fragments.TabsFragment) target).binding.tabLayout;
+                TabLayout tabLayout = (TabLayout) ((app.home.ChannelsFragment) target).binding.tabLayout;
                 // Selects the tab at index 0.
-                tabLayout.k(tabLayout.g(0), true);
+                tabLayout.selectTab(tabLayout.getTabAt(0), true);
                 return;
             case 19:
                 ((playback.PlayerFragment) target).refresh();
@@ -437,7 +435,6 @@ public final class RunnableTask implements Runnable {
             case 21:
                 TvSplashActivity tvSplashActivity = (TvSplashActivity) target;
                 tvSplashActivity.retryCount++;
-                tvSplashActivity.loading = false;
                 ((LinearLayout) tvSplashActivity.binding.loadingLayout).setVisibility(8);
                 ((LinearLayout) tvSplashActivity.errorBinding.errorLayout).setVisibility(0);
                 return;
@@ -449,7 +446,7 @@ public final class RunnableTask implements Runnable {
                 // surface are released. This way no player is left holding a released surface.
                 if (surface != null) {
                     for (SurfaceCallbacks listener : (CopyOnWriteArrayList<SurfaceCallbacks>) surfaceController.listeners) {
-                        listener.player.setOutputSurface(null);
+                        listener.owner.setOutputSurface(null);
                     }
                 }
                 SurfaceTexture surfaceTexture = surfaceController.surfaceTexture;
@@ -469,7 +466,7 @@ public final class RunnableTask implements Runnable {
                 playerScreen.controller.invalidate();
                 return;
             case 24:
-                ((CarouselLayoutManager) target).r0();
+                ((carousel.KeylineRefresh) target).r0();
                 return;
             case 25:
                 androidx.activity.i_2 pendingHolder = (androidx.activity.i_2) target;

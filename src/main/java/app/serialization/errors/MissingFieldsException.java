@@ -1,6 +1,6 @@
 package app.serialization.errors;
 
-import C6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -15,7 +15,7 @@ public final class MissingFieldsException extends SerializationException {
         super(message, cause);
 
         // Rejects a null list before it is stored.
-        i_2.f(missingFields, "missingFields");
+        Intrinsics.checkNotNullParameter(missingFields, "missingFields");
         this.missingFields = missingFields;
     }
 

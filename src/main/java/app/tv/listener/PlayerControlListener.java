@@ -3,14 +3,15 @@ package app.tv.listener;
 import android.view.View;
 import android.widget.ImageButton;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
 
 import app.dialog.TrackSelectionDialog;
 import app.misc.Drawable2;
 import app.misc.Id;
-import app.player.internal.PlayerEngine;
 import app.tv.BaseTvFragment;
 import app.tv.TvChannelsFragment;
 import app.tv.TvEventsFragment;
@@ -18,16 +19,10 @@ import app.tv.TvEventsFragment;
 import com.dalvorio.live.app.ProApplication;
 import com.dalvorio.live.tv.TvPlayerActivity;
 
-import playback.PlaybackControl;
-
-import fragments.FragmentTransactions;
-
-import lifecycle.ViewModelProvider;
-
 import overlay.OverlayState;
 
-import viewmodel.ItemListViewModel;
-import viewmodel.PlayerViewModel;
+import app.viewmodel.EventViewModel;
+import app.viewmodel.PlayerViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +59,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                PlaybackControl playbackControl = tvPlayerActivity.player;
+                ExoPlayer playbackControl = tvPlayerActivity.player;
                 if (playbackControl != null) {
                     // With playbackReady set, the stream is restarted from the saved url, key,
                     // extra and subtitle fields instead of resuming. The flag is then cleared so
@@ -86,10 +81,10 @@ public final class PlayerControlListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                PlayerEngine playerEngine = tvPlayerActivity.player;
+                ExoPlayer playerEngine = tvPlayerActivity.player;
                 if (playerEngine != null) {
                     playerEngine.pause();
-                    playerEngine.setPlaybackState(1, false);
+                    playerEngine.setPlayWhenReady(false);
                     ((ImageButton) tvPlayerActivity.controls.pauseButton).setVisibility(View.GONE);
                     ((ImageButton) tvPlayerActivity.controls.playButton).setVisibility(View.VISIBLE);
                     // Mirror of the play case: slot 5 and focus move to the play button.
@@ -123,7 +118,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                     return;
                 }
             case 4:
-                PlayerEngine playerEngine2 = tvPlayerActivity.player;
+                ExoPlayer playerEngine2 = tvPlayerActivity.player;
                 // The track dialog opens only when there is a player with at least one supported
                 // track. The dialog is kept in overlayFragment.
                 if (playerEngine2 != null && TrackSelectionDialog.hasSupportedTracks(playerEngine2)) {
@@ -140,9 +135,9 @@ public final class PlayerControlListener implements View.OnClickListener {
                     ((ImageButton) tvPlayerActivity.controls.volumeButton).setImageResource(Drawable2.volume_up_24px);
                     tvPlayerActivity.unusedFlag = false;
                 } else {
-                    PlayerEngine playerEngine3 = tvPlayerActivity.player;
+                    ExoPlayer playerEngine3 = tvPlayerActivity.player;
                     playerEngine3.pause();
-                    float f = playerEngine3.volume;
+                    float f = playerEngine3.getVolume();
                     tvPlayerActivity.speed = f;
                     tvPlayerActivity.player.setVolume(0.0f);
                     ((ImageButton) tvPlayerActivity.controls.volumeButton).setImageResource(Drawable2.volume_off_24px);
@@ -168,21 +163,21 @@ public final class PlayerControlListener implements View.OnClickListener {
                         playerViewModel.title = "Channels";
                         TvChannelsFragment channelsFragment = new TvChannelsFragment();
                         FragmentManager supportFragmentManager = activity2.getSupportFragmentManager();
-                        BackStackRecord channelsTransaction = FragmentTransactions.begin(supportFragmentManager, supportFragmentManager);
-                        channelsTransaction.doAddOp(Id.fragment_container, channelsFragment, null, 1);
-                        channelsTransaction.commitInternal(false);
+                        FragmentTransaction channelsTransaction = supportFragmentManager.beginTransaction();
+                        channelsTransaction.add(Id.fragment_container, channelsFragment, null);
+                        channelsTransaction.commit();
                         overlayController2.currentFragment = channelsFragment;
                         ((FragmentContainerView) container).setVisibility(View.VISIBLE);
                         return;
-                    } else if (app.eventsData != null) {
-                        List eventList = app.eventList;
-                        ItemListViewModel eventsViewModel = (ItemListViewModel) (new ViewModelProvider(activity2)).get(ItemListViewModel.class);
+                    } else if (app.events != null) {
+                        List eventList = app.events;
+                        EventViewModel eventsViewModel = (EventViewModel) (new ViewModelProvider(activity2)).get(EventViewModel.class);
                         eventsViewModel.items = eventList;
                         TvEventsFragment eventsFragment = new TvEventsFragment();
                         FragmentManager supportFragmentManager2 = activity2.getSupportFragmentManager();
-                        BackStackRecord eventsTransaction = FragmentTransactions.begin(supportFragmentManager2, supportFragmentManager2);
-                        eventsTransaction.doAddOp(Id.fragment_container, eventsFragment, null, 1);
-                        eventsTransaction.commitInternal(false);
+                        FragmentTransaction eventsTransaction = supportFragmentManager2.beginTransaction();
+                        eventsTransaction.add(Id.fragment_container, eventsFragment, null);
+                        eventsTransaction.commit();
                         overlayController2.currentFragment = eventsFragment;
                         ((FragmentContainerView) container).setVisibility(View.VISIBLE);
                         return;

@@ -9,12 +9,12 @@ import android.widget.Toast;
 
 import com.dalvorio.live.tv.TvPlaylistActivity;
 
-import activity.result.ActivityResult;
-import activity.result.ResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import app.dialog.StringPairListener;
 
-import callbacks.ActionCallback;
+import androidx.appcompat.widget.PopupMenu;
 
 import download.listener.PlaylistStore;
 
@@ -26,17 +26,17 @@ import java.io.InputStreamReader;
 /**
  * Callbacks from the playlist screen: a menu action, a name/url pair, and the file picker result.
  */
-public final class PlaylistFileListener implements ActionCallback, ResultCallback, StringPairListener {
+public final class PlaylistFileListener implements PopupMenu.OnMenuItemClickListener, ActivityResultCallback<ActivityResult>, StringPairListener {
     public final TvPlaylistActivity activity;
     public PlaylistFileListener(TvPlaylistActivity tvPlaylistActivity) {
         this.activity = tvPlaylistActivity;
     }
 
     @Override
-    public void onAction() {
+    public boolean onMenuItemClick(android.view.MenuItem item) {
         int i = TvPlaylistActivity.REQUEST_CODE;
         activity.startFilePicker();
-
+        return true;
     }
 
     @Override
@@ -44,22 +44,22 @@ public final class PlaylistFileListener implements ActionCallback, ResultCallbac
         int i = TvPlaylistActivity.REQUEST_CODE;
         TvPlaylistActivity tvPlaylistActivity = this.activity;
         // The pair is stored first and then forwarded to the activity's own listener.
-        PlaylistStore.save(tvPlaylistActivity, name, url);
+        PlaylistStore.add(tvPlaylistActivity, name, url);
         tvPlaylistActivity.pairListener.onPair(name, url);
 
     }
 
 
     @Override
-    public void onResult(Object resultObject) {
+    public void onActivityResult(ActivityResult resultObject) {
         TvPlaylistActivity tvPlaylistActivity = this.activity;
         int i = TvPlaylistActivity.REQUEST_CODE;
-        ActivityResult result = (ActivityResult) resultObject;
+        ActivityResult result = resultObject;
         // A cancelled pick or a result without an Intent ends at the "No file selected" toast. An
         // Intent without a Uri returns without any toast.
-        if (result.resultCode == Activity.RESULT_OK) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
 
-            Intent data = result.data;
+            Intent data = result.getData();
             if (data != null) {
 
                 Uri uri = data.getData();

@@ -7,12 +7,7 @@ import app.misc.Menu2;
 
 import com.dalvorio.live.tv.TvPlaylistActivity;
 
-import views.MenuInflater;
-
-import menus.MenuBuilder;
-import menus.MenuPopupHelper;
-
-import popup.PopupMenu;
+import androidx.appcompat.widget.PopupMenu;
 
 /**
  * Action 0 opens the playlist picker. Any other code shows the playlist popup menu anchored on
@@ -39,19 +34,12 @@ public final class PlaylistMenuListener implements View.OnClickListener {
                 break;
             default:
                 PopupMenu popupMenu = new PopupMenu(tvPlaylistActivity, (ImageButton) tvPlaylistActivity.binding.menuButton);
-                new MenuInflater(tvPlaylistActivity).inflate(Menu2.menu_playlist, (MenuBuilder) popupMenu.menu);
+                popupMenu.getMenuInflater().inflate(Menu2.menu_playlist, popupMenu.getMenu());
                 // Item selections are routed to PlaylistFileListener.
-                popupMenu.listener = new PlaylistFileListener(tvPlaylistActivity);
-                MenuPopupHelper popupHelper = (MenuPopupHelper) popupMenu.helper;
+                popupMenu.setOnMenuItemClickListener(new PlaylistFileListener(tvPlaylistActivity));
                 // A click while the menu is already showing does nothing. A null anchor throws
                 // instead of showing.
-                if (!popupHelper.isShowing()) {
-                    if (popupHelper.anchorView != null) {
-                        popupHelper.show(0, 0, false, false);
-                        return;
-                    }
-                    throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                }
+                popupMenu.show();
                 return;
         }
     }

@@ -5,32 +5,30 @@ import app.misc.Id;
 import app.misc.PlaylistItemCallback;
 import app.tv.TvChannelsFragment;
 
-import fragments.FragmentTransactions;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
-import N1.E_2;
-import N1.e0_2;
+import playlist.PlaylistModel;
 
-import matches.PlaylistModel;
-
-import model.Channel;
+import app.model.Channel;
 import model.LinkItem;
-import model.MatchInfo;
+import app.model.MatchInfo;
 
 import tvlist.ChannelAdapter;
 import tvlist.ChannelViewHolder;
 import tvlist.LinkSelection;
 import tvlist.LinkState;
-import tvlist.PlaylistPresenter;
+import app.adapter.PlaylistPresenter;
 
-import viewmodel.PlayerViewModel;
+import app.viewmodel.PlayerViewModel;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.L_2;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.dalvorio.live.PlayerActivity;
 import com.dalvorio.live.tv.TvPlayerActivity;
@@ -44,8 +42,8 @@ public final class ItemClickHandler implements View.OnClickListener {
 
     public final int kind;
 
-    public final E_2 target;
-    public final e0_2 holder;
+    public final RecyclerView.Adapter target;
+    public final RecyclerView.ViewHolder holder;
     public final int position;
     public final Object data;
 
@@ -54,7 +52,7 @@ public final class ItemClickHandler implements View.OnClickListener {
      * ChannelViewHolder with a Channel, and any other value LinkSelection and LinkState with a
      * LinkItem.
      */
-    public ItemClickHandler(E_2 target, e0_2 holder, int position, Object data, int kind) {
+    public ItemClickHandler(RecyclerView.Adapter target, RecyclerView.ViewHolder holder, int position, Object data, int kind) {
         this.kind = kind;
         this.target = target;
         this.holder = holder;
@@ -117,29 +115,29 @@ public final class ItemClickHandler implements View.OnClickListener {
                 ChannelAdapter a = (ChannelAdapter) target;
                 ChannelViewHolder h = (ChannelViewHolder) holder;
                 Channel channel = (Channel) data;
-                a.highlight(h, position);
+                a.selectItem(h, position);
                 if (channel.isPlaylist) {
                     // The playlist fragment is created and attached only on the first playlist
                     // click; later clicks reuse it and just load the new playlist into it.
                     if (a.fragment == null) {
-                        w_2 activity = (w_2) a.context;
+                        FragmentActivity activity = (FragmentActivity) a.context;
                         // The view model gets the title, url and m3u format before the fragment is
                         // added, so the new fragment can read them when it starts.
-                        PlayerViewModel vm = (PlayerViewModel) new K5.e(activity).y(PlayerViewModel.class);
-                        vm.channel = null;
+                        PlayerViewModel vm = (PlayerViewModel) new ViewModelProvider(activity).get(PlayerViewModel.class);
+                        vm.channels = null;
                         vm.title = channel.name;
-                        vm.url = channel.links;
-                        vm.format = "m3u";
+                        vm.sourceUrl = channel.links;
+                        vm.sourceName = "m3u";
                         a.fragment = new TvChannelsFragment();
-                        L_2 fm = activity.m();
-                        a_2 transaction = FragmentTransactions.begin(fm, fm);
+                        FragmentManager fm = activity.getSupportFragmentManager();
+                        FragmentTransaction transaction = fm.beginTransaction();
                         // The container depends on whether the side-pane layout is in use.
-                        transaction.f(a.sidePane ? Id.fragment_container_sp : Id.fragment_container, a.fragment, null, 1);
-                        transaction.d(false);
+                        transaction.add(a.sidePane ? Id.fragment_container_sp : Id.fragment_container, a.fragment, null);
+                        transaction.commit();
                     } else {
-                        a.fragment.loadPlaylist(channel.name, channel.links, "m3u");
+                        a.fragment.loadSource(channel.name, channel.links, "m3u");
                     }
-                    a.navigator.show(a.fragment);
+                    a.navigator.onFragmentReady(a.fragment);
                     // Every playlist opened is recorded in history, including repeat openings.
                     a.app.history.add(channel.name);
                 } else {
@@ -174,10 +172,10 @@ public final class ItemClickHandler implements View.OnClickListener {
                 // Selection only moves when a different row is clicked; clicking the current row
                 // still opens the match.
                 if (p.selectedPosition != position) {
-                    p.clearSelection();
+                    p.clearSelectedHighlight();
                     p.selectedHolder = m;
                     p.selectedPosition = position;
-                    p.markSelection();
+                    p.highlightSelected();
                 }
                 String streamUrl = match.links;
                 Activity originActivity = p.app.currentActivity;

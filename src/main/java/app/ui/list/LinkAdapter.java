@@ -4,8 +4,7 @@ import app.misc.Drawable2;
 import app.misc.Id;
 import app.misc.Layout;
 
-import N1.E_2;
-import N1.e0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import model.LinkItem;
 
@@ -25,7 +24,7 @@ import java.util.ArrayList;
  * Adapter for the link buttons in the phone player, tracking one selected row and its holder so
  * the highlight can move without rebinding.
  */
-public final class LinkAdapter extends E_2 {
+public final class LinkAdapter extends RecyclerView.Adapter {
 
     public final PlayerActivity activity;
 
@@ -42,22 +41,22 @@ public final class LinkAdapter extends E_2 {
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         return position;
     }
 
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         return position;
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return links.size();
     }
 
     @Override
-    public void f(e0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LinkViewHolder linkViewHolder = (LinkViewHolder) holder;
         LinkItem link = (LinkItem) links.get(position);
         linkViewHolder.label.setText(link.title);
@@ -81,7 +80,7 @@ public final class LinkAdapter extends E_2 {
     }
 
     @Override
-    public e0_2 g(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(activity).inflate(
                 Layout.item_link, parent, false);
         LinkViewHolder holder = new LinkViewHolder(view);

@@ -1,15 +1,15 @@
 package app.ui.list;
 
-import N1.e0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Row holder for a link button; the fields are null until the adapter's g fills them.
+ * Row holder for a link button; the fields are null until the adapter's onCreateViewHolder fills them.
  */
-public final class LinkViewHolder extends e0_2 {
+public final class LinkViewHolder extends RecyclerView.ViewHolder {
     public LinearLayout container;
 
     public TextView label;

@@ -3,8 +3,8 @@ package app.ui.list;
 import app.misc.Id;
 import app.misc.Layout;
 
-import N1.E_2;
-import N1.e0_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import model.Playlist;
 
@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Adapter for the phone playlist screen. It keeps its own copy of the list, which the row handlers
  * edit directly.
  */
-public final class PlaylistAdapter extends E_2 {
+public final class PlaylistAdapter extends RecyclerView.Adapter {
 
     public ArrayList playlists;
 
@@ -43,22 +43,22 @@ public final class PlaylistAdapter extends E_2 {
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         return position;
     }
 
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         return position;
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return playlists.size();
     }
 
     @Override
-    public void f(e0_2 holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         PlaylistViewHolder h = (PlaylistViewHolder) holder;
         Playlist p = (Playlist) playlists.get(position);
         h.nameView.setText(p.name);
@@ -71,7 +71,7 @@ public final class PlaylistAdapter extends E_2 {
     }
 
     @Override
-    public e0_2 g(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View item = LayoutInflater.from(parent.getContext())
                 .inflate(Layout.item_playlist, parent, false);
         PlaylistViewHolder h = new PlaylistViewHolder(item);

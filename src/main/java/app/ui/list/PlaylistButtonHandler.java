@@ -2,7 +2,7 @@ package app.ui.list;
 
 import model.Playlist;
 
-import storage.PlaylistStore;
+import download.listener.PlaylistStore;
 
 import dialog.DialogHelper;
 
@@ -61,7 +61,7 @@ public final class PlaylistButtonHandler implements View.OnClickListener {
                 a.playlists.remove(position);
                 ArrayList toSet = new ArrayList<>(a.playlists);
                 ((PlaylistActivity) a.host.owner).playlists = toSet;
-                a.a.e(position);
+                a.notifyItemRemoved(position);
                 break;
             }
         }

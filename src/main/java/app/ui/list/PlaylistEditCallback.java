@@ -9,7 +9,7 @@ import model.Playlist;
 
 import tvlist.PlaylistSaver;
 
-import storage.PlaylistStore;
+import download.listener.PlaylistStore;
 
 import app.dialog.StringPairListener;
 
@@ -64,7 +64,7 @@ public final class PlaylistEditCallback implements StringPairListener, t0.e {
                 a.playlists.set(position, new Playlist(newName, newUrl));
                 ArrayList toSet = new ArrayList<>(a.playlists);
                 ((PlaylistActivity) a.host.owner).playlists = toSet;
-                a.a.c(position);
+                a.notifyItemChanged(position);
                 break;
             }
             default: {
@@ -73,10 +73,10 @@ public final class PlaylistEditCallback implements StringPairListener, t0.e {
                 String nameTxt = (String) name;
                 String detailTxt = (String) url;
                 PlaylistStore.updatePlaylist(saver.activity, nameTxt, detailTxt, newName, newUrl);
-                saver.playlists.set(position, new Playlist(newName, newUrl));
-                ArrayList toSet = new ArrayList<>(saver.playlists);
-                ((TvPlaylistActivity) saver.host.owner).playlists = toSet;
-                saver.a.c(position);
+                saver.items.set(position, new Playlist(newName, newUrl));
+                ArrayList toSet = new ArrayList<>(saver.items);
+                ((TvPlaylistActivity) saver.host.owner).savedPlaylists = toSet;
+                saver.notifyItemChanged(position);
                 break;
             }
         }

@@ -1,6 +1,6 @@
 package app.ui.list;
 
-import N1.e0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageButton;
@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 /**
  * Holder for a playlist row; the views are set by PlaylistAdapter.g after inflation.
  */
-public final class PlaylistViewHolder extends e0_2 {
+public final class PlaylistViewHolder extends RecyclerView.ViewHolder {
     public TextView nameView;
 
     public ImageButton editButton;

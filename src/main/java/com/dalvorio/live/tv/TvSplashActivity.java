@@ -9,7 +9,7 @@ import app.misc.Layout;
 import app.misc.Xml;
 import app.misc.ColorResources;
 
-import viewmodel.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.home.DownloadFragment;
 
@@ -45,12 +45,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentContainerView;
-import androidx.fragment.app.L_2;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.measurement.K1_2;
+import androidx.viewbinding.ViewBindings;
 import com.dalvorio.live.app.ProApplication;
 
 import compat.CompatSetup;
@@ -65,14 +65,13 @@ import remoteconfig.RemoteConfigComponent;
 import app.player.internal.RunnableTask;
 import actions.UpdateTask;
 import async.TaskRunner;
-import fragments.FragmentTransactions;
 import update.UpdateViewModel;
 
 /**
  * Splash screen for TV. It loads the app config from the stored API host or from remote config,
  * retries on failure, then opens the player, the main screen or an update prompt.
  */
-public class TvSplashActivity extends w_2 {
+public class TvSplashActivity extends FragmentActivity {
 
     public static final int DEFAULT_STATE = 0;
 
@@ -130,24 +129,24 @@ public class TvSplashActivity extends w_2 {
             if (updateFragment.focusedButton == 1) {
 
                 ((Button) updateFragment.binding.firstButton).setBackgroundTintList(ColorStateList.valueOf(Color.RED));
-                ((Button) updateFragment.binding.secondButton).setBackgroundTintList(ColorStateList.valueOf(updateFragment.j().getColor(ColorResources.app_color)));
-                ((Button) updateFragment.binding.thirdButton).setBackgroundTintList(ColorStateList.valueOf(updateFragment.j().getColor(ColorResources.midnight_blue)));
+                ((Button) updateFragment.binding.secondButton).setBackgroundTintList(ColorStateList.valueOf(updateFragment.requireContext().getColor(ColorResources.app_color)));
+                ((Button) updateFragment.binding.thirdButton).setBackgroundTintList(ColorStateList.valueOf(updateFragment.requireContext().getColor(ColorResources.midnight_blue)));
                 updateFragment.focusedButton = 0;
                 return true;
 
             } else if (updateFragment.focusedButton == 0) {
 
                 ((Button) updateFragment.binding.thirdButton).setBackgroundTintList(ColorStateList.valueOf(Color.RED));
-                ((Button) updateFragment.binding.firstButton).setBackgroundTintList(ColorStateList.valueOf(updateFragment.j().getColor(ColorResources.app_color)));
-                ((Button) updateFragment.binding.secondButton).setBackgroundTintList(ColorStateList.valueOf(updateFragment.j().getColor(ColorResources.app_color)));
+                ((Button) updateFragment.binding.firstButton).setBackgroundTintList(ColorStateList.valueOf(updateFragment.requireContext().getColor(ColorResources.app_color)));
+                ((Button) updateFragment.binding.secondButton).setBackgroundTintList(ColorStateList.valueOf(updateFragment.requireContext().getColor(ColorResources.app_color)));
                 updateFragment.focusedButton = 2;
                 return true;
 
             } else {
 
                 ((Button) updateFragment.binding.secondButton).setBackgroundTintList(ColorStateList.valueOf(Color.RED));
-                ((Button) updateFragment.binding.firstButton).setBackgroundTintList(ColorStateList.valueOf(updateFragment.j().getColor(ColorResources.app_color)));
-                ((Button) updateFragment.binding.thirdButton).setBackgroundTintList(ColorStateList.valueOf(updateFragment.j().getColor(ColorResources.midnight_blue)));
+                ((Button) updateFragment.binding.firstButton).setBackgroundTintList(ColorStateList.valueOf(updateFragment.requireContext().getColor(ColorResources.app_color)));
+                ((Button) updateFragment.binding.thirdButton).setBackgroundTintList(ColorStateList.valueOf(updateFragment.requireContext().getColor(ColorResources.midnight_blue)));
                 updateFragment.focusedButton = 1;
                 return true;
             }
@@ -201,36 +200,36 @@ public class TvSplashActivity extends w_2 {
 
         View view = getLayoutInflater().inflate(Layout.activity_tv_splash, null, false);
         int missingId = Id.app_version_txt;
-        TextView appVersionText = (TextView) K1_2.h(view, missingId);
+        TextView appVersionText = (TextView) ViewBindings.findChildViewById(view, missingId);
         findViews:
         {
             if (appVersionText != null) {
                 missingId = Id.error;
-                View errorView = K1_2.h(view, missingId);
+                View errorView = ViewBindings.findChildViewById(view, missingId);
                 if (errorView != null) {
                     int missingButtonId = Id.retry_btn;
-                    Button retryButton = (Button) K1_2.h(errorView, missingButtonId);
+                    Button retryButton = (Button) ViewBindings.findChildViewById(errorView, missingButtonId);
                     if (retryButton != null) {
                         missingButtonId = Id.tg_btn;
-                        Button telegramButton = (Button) K1_2.h(errorView, missingButtonId);
+                        Button telegramButton = (Button) ViewBindings.findChildViewById(errorView, missingButtonId);
                         if (telegramButton != null) {
                             missingButtonId = Id.web_btn;
-                            Button webButton = (Button) K1_2.h(errorView, missingButtonId);
+                            Button webButton = (Button) ViewBindings.findChildViewById(errorView, missingButtonId);
                             if (webButton != null) {
                                 ErrorBinding errorLayout = new ErrorBinding((LinearLayout) errorView, retryButton,
                                         telegramButton, webButton, 11);
                                 missingId = Id.icon;
                                 // The icon and the animation view are only checked for presence;
                                 // the binding does not keep them.
-                                if ((ImageView) K1_2.h(view, missingId) != null) {
+                                if ((ImageView) ViewBindings.findChildViewById(view, missingId) != null) {
                                     missingId = Id.loading_layout;
-                                    LinearLayout loadingLayout = (LinearLayout) K1_2.h(view, missingId);
+                                    LinearLayout loadingLayout = (LinearLayout) ViewBindings.findChildViewById(view, missingId);
                                     if (loadingLayout != null) {
                                         LinearLayout rootLayout = (LinearLayout) view;
                                         missingId = Id.splash_anim_view;
-                                        if ((LottieAnimationView) K1_2.h(view, missingId) != null) {
+                                        if ((LottieAnimationView) ViewBindings.findChildViewById(view, missingId) != null) {
                                             missingId = Id.update_fragment_container;
-                                            FragmentContainerView container = (FragmentContainerView) K1_2.h(view,
+                                            FragmentContainerView container = (FragmentContainerView) ViewBindings.findChildViewById(view,
                                                     missingId);
                                             if (container != null) {
                                                 binding = new SplashBinding(rootLayout, appVersionText, errorLayout,
@@ -314,7 +313,7 @@ public class TvSplashActivity extends w_2 {
         }
 
         String appJsonUrl = url.concat("app.json");
-        PlaylistStore.fetchJson(this, appJsonUrl, null,
+        PlaylistStore.load(this, appJsonUrl, null,
                 new SplashCallback(9, this, url), false);
     }
 
@@ -385,7 +384,7 @@ public class TvSplashActivity extends w_2 {
 
         } else {
             ((LinearLayout) binding.loadingLayout).setVisibility(View.GONE);
-            ((LinearLayout) errorBinding.root).setVisibility(View.VISIBLE);
+            ((LinearLayout) errorBinding.errorLayout).setVisibility(View.VISIBLE);
         }
 
         // The counter is incremented after branching, so the first call sees 0.
@@ -418,10 +417,10 @@ public class TvSplashActivity extends w_2 {
             // Once this is assigned, dispatchKeyEvent takes over key handling for the prompt.
             updateFragment = new DownloadFragment();
 
-            L_2 fm = m();
-            a_2 transaction = FragmentTransactions.begin(fm, fm);
-            transaction.f(Id.update_fragment_container, updateFragment, null, 1);
-            transaction.d(false);
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.add(Id.update_fragment_container, updateFragment, null);
+            transaction.commit();
 
         } else {
             Intent i = new Intent(this, TvActivity.class);

@@ -1,0 +1,13 @@
+package app.home;
+
+import android.view.View;
+
+/**
+ * Swallows taps on the favourites screen's background, so they do not reach the screens it
+ * covers.
+ */
+public final class ToggleClickListener implements View.OnClickListener {
+    @Override
+    public final void onClick(View v) {
+    }
+}

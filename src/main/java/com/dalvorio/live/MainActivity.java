@@ -1,0 +1,345 @@
+package com.dalvorio.live;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.SearchView;
+import androidx.core.view.GravityCompat;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.animation.TaggedDelegate;
+import app.dialog.TelegramDialog;
+import app.events.EventAdapter;
+import app.home.CategoryFragment;
+import app.home.ChannelsFragment;
+import app.home.EventHomeFragment;
+import app.home.FavouritesTabsFragment;
+import app.home.PlayerFragment;
+import app.misc.Id;
+import app.misc.MainClickListener;
+import app.misc.MainMenuHandler;
+import app.misc.Menu2;
+import app.misc.MenuItemActionHandler;
+import app.misc.SearchViewExpandListener;
+import app.player.internal.RunnableTask;
+import app.viewmodel.EventViewModel;
+
+import com.dalvorio.live.app.ProApplication;
+
+import databinding.ActivityMainBinding;
+import databinding.ActivityMainToolbarBinding;
+
+import download.listener.PlaylistStore;
+
+import model.SaveCallback;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * The phone main screen: a drawer (menu_nav), a toolbar with search, favourites and donate
+ * (menu_buttons), and a bottom navigation (menu_bottom_nav) that switches between the events,
+ * the categories (and the channels of a chosen category) and the sports list.
+ */
+public class MainActivity extends AppCompatActivity {
+    /** Read by the navigation code before each switch; the screen has one mode. */
+    public static int mode;
+    /** The TaggedDelegate kind of the search listener; its query callbacks do not read it. */
+    public static final int QUERY_KIND = 0;
+    /** How long "do not show" keeps the Telegram invitation away (the length is this app's choice). */
+    public static final long TELEGRAM_DIALOG_PAUSE_MS = 7L * 24 * 60 * 60 * 1000;
+
+    public ActivityMainBinding binding;
+    public ActivityMainToolbarBinding toolbarBinding;
+    public ProApplication app;
+    /** The app detail loaded by the splash screen (links, notice, donate values). */
+    public SaveCallback liveStreamAdapter;
+    /** The app's display name, used in the share and copyright texts. */
+    public String currentUrl;
+    /** The search item of the toolbar menu. */
+    public MenuItem menuItem;
+
+    public EventHomeFragment eventsFragment;
+    public CategoryFragment categoriesFragment;
+    public ChannelsFragment sportsFragment;
+    /** The channels of the chosen category, shown in categoryContainer. */
+    public ChannelsFragment categoryListFragment;
+    public FavouritesTabsFragment favoritesStore;
+    /** The video ad shown in videoAdContainer; null once it has been released. */
+    public PlayerFragment channelAdapter;
+
+    /** The categories array of app.json, handed to the categories screen. */
+    public JSONArray categoryData;
+    public int categoryCount;
+
+    public boolean showingSearch;
+    public boolean showingDetails;
+    /** A category was chosen in the grid; its channels are open while categoryOpen is true. */
+    public boolean categorySelected;
+    public boolean categoryOpen;
+    public String categoryTitle;
+    /** The favourites screen is open. */
+    public boolean isPlaying;
+    /** The title shown before the favourites screen replaced it. */
+    public String currentGroup;
+    /** Set by the first Back on the home screen; a second Back within two seconds exits. */
+    public boolean exitPending;
+
+    public final BackCallback backCallback = new BackCallback();
+
+    /**
+     * What Back does while a category's channels are open: handler (the channels screen's own
+     * back handling) runs first when enabled.
+     */
+    public static final class BackCallback {
+        public boolean enabled;
+        public Runnable handler;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityMainBinding.inflate(getLayoutInflater());
+        setContentView(binding.drawerLayout);
+        toolbarBinding = binding.toolbarBinding;
+        setSupportActionBar(toolbarBinding.toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+
+        app = (ProApplication) getApplication();
+        currentUrl = getApplicationInfo().loadLabel(getPackageManager()).toString();
+        liveStreamAdapter = (SaveCallback) getIntent().getSerializableExtra("appDetail");
+        if (liveStreamAdapter == null) {
+            liveStreamAdapter = new SaveCallback();
+        }
+
+        toolbarBinding.menuButton.setOnClickListener(new MainClickListener(this, 0));
+        toolbarBinding.backButton.setOnClickListener(new MainClickListener(this, 1));
+        binding.navigationView.setNavigationItemSelectedListener(new MainMenuHandler(this));
+        // The tab switching R8 merged into EventAdapter (kind 22, with MainMenuHandler) runs for
+        // each tab; its false means "not consumed", so the tab becomes selected.
+        binding.bottomNavigation.setOnItemSelectedListener(
+                item -> !new EventAdapter(22, new MainMenuHandler(this)).onMenuItemSelected(null, item));
+        restoreTitle();
+        y();
+        showTelegramDialog();
+
+        // The events and categories came with the app detail; the events screen shows first.
+        EventViewModel eventViewModel = new ViewModelProvider(this).get(EventViewModel.class);
+        eventViewModel.events = parseArray(liveStreamAdapter.events);
+        eventViewModel.message = liveStreamAdapter.message != null ? liveStreamAdapter.message : "";
+        eventViewModel.messageUrl = liveStreamAdapter.messageUrl;
+        eventViewModel.bannerAd = liveStreamAdapter.bannerAd;
+        eventViewModel.bannerAdAction = liveStreamAdapter.bannerAdAction;
+        eventViewModel.notice = liveStreamAdapter.notice;
+        categoryData = parseArray(liveStreamAdapter.categories);
+        categoryCount = categoryData.length();
+        eventsFragment = new EventHomeFragment();
+        getSupportFragmentManager().beginTransaction().add(Id.events_fragment_container, eventsFragment).commit();
+        showHome();
+    }
+
+    /** A JSON array held as text in the app detail; missing or broken text reads as empty. */
+    public static JSONArray parseArray(String json) {
+        try {
+            return new JSONArray(json == null || json.isEmpty() ? "[]" : json);
+        } catch (JSONException e) {
+            return new JSONArray();
+        }
+    }
+
+    /**
+     * Invites the user to the Telegram channel, unless "do not show" was chosen; that choice
+     * stores its time in tg_dialog_timestamp and holds for TELEGRAM_DIALOG_PAUSE_MS.
+     */
+    public final void showTelegramDialog() {
+        String url = liveStreamAdapter.primaryUrl;
+        long dismissedAt = PlaylistStore.prefs(this).getLong("tg_dialog_timestamp", 0L);
+        if (url == null || url.isEmpty() || System.currentTimeMillis() - dismissedAt < TELEGRAM_DIALOG_PAUSE_MS) {
+            return;
+        }
+        new TelegramDialog(this, url).show();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(Menu2.menu_buttons, menu);
+        menuItem = menu.findItem(Id.search);
+        MenuItem favorites = menu.findItem(Id.favorites);
+        MenuItem donate = menu.findItem(Id.donate);
+        SearchView searchView = (SearchView) menuItem.getActionView();
+        searchView.setQueryHint("Search...");
+        // TaggedDelegate's query callbacks pass each query to handleQuery.
+        searchView.setOnQueryTextListener(new TaggedDelegate(QUERY_KIND, this));
+        menuItem.setOnActionExpandListener(new SearchViewExpandListener(this, favorites, donate));
+        favorites.setOnMenuItemClickListener(new MenuItemActionHandler(this, 0));
+        donate.setOnMenuItemClickListener(new MenuItemActionHandler(this, 1));
+        return true;
+    }
+
+    /** Filters the list that is showing: a category's channels, the categories or the sports. */
+    public static void handleQuery(MainActivity activity, String query) {
+        if (activity.isPlaying) {
+            return;
+        }
+        if (activity.categoryOpen && activity.categoryListFragment instanceof ChannelsFragment) {
+            ((ChannelsFragment) activity.categoryListFragment).filterChannels(query);
+        } else if (activity.binding.homeContainer.getVisibility() == View.VISIBLE && activity.categoriesFragment != null) {
+            activity.categoriesFragment.filterCategories(query);
+        } else if (activity.showingDetails && activity.sportsFragment != null) {
+            activity.sportsFragment.filterChannels(query);
+        }
+    }
+
+    /** Runs after the search view has closed, with an empty query that restores the list. */
+    public static void applyQuery(MainActivity activity, String query) {
+        handleQuery(activity, query);
+    }
+
+    /**
+     * Runs before each tab switch: closes the search and marks a category's channels as left, so
+     * the categories tab shows them again. The toolbar follows once the switch is done.
+     */
+    public final void prepareNavigation() {
+        if (menuItem != null && menuItem.isActionViewExpanded()) {
+            menuItem.collapseActionView();
+        }
+        categoryOpen = false;
+        binding.drawerLayout.post(this::y);
+    }
+
+    public final void showHome() {
+        showingSearch = true;
+        showingDetails = false;
+        binding.searchContainer.setVisibility(View.VISIBLE);
+        binding.detailContainer.setVisibility(View.GONE);
+        binding.homeContainer.setVisibility(View.GONE);
+        binding.categoryContainer.setVisibility(View.GONE);
+        restoreTitle();
+        y();
+    }
+
+    public final void showSports() {
+        if (sportsFragment == null) {
+            sportsFragment = new ChannelsFragment();
+            Bundle args = new Bundle();
+            args.putString("api", liveStreamAdapter.sports != null ? liveStreamAdapter.sports : "");
+            sportsFragment.setArguments(args);
+            getSupportFragmentManager().beginTransaction().add(Id.sports_fragment_container, sportsFragment).commit();
+        }
+        showingSearch = false;
+        showingDetails = true;
+        binding.searchContainer.setVisibility(View.GONE);
+        binding.detailContainer.setVisibility(View.VISIBLE);
+        binding.homeContainer.setVisibility(View.GONE);
+        binding.categoryContainer.setVisibility(View.GONE);
+        toolbarBinding.title.setText("Sports");
+        y();
+    }
+
+    /** Shows the channels of the chosen category again, with its back handling. */
+    public final void showCategory() {
+        backCallback.enabled = true;
+    }
+
+    public final void restoreTitle() {
+        toolbarBinding.title.setText(currentUrl);
+    }
+
+    /** The ad has gone; the screen under it is shown again. */
+    public final void resumeContent() {
+        binding.videoAdContainer.setVisibility(View.GONE);
+    }
+
+    /**
+     * Updates the toolbar for the screen now showing: a sub-screen (favourites, a category's
+     * channels) gets the back button, the top level the drawer button.
+     */
+    public final void y() {
+        boolean nested = isPlaying || categoryOpen;
+        toolbarBinding.backButton.setVisibility(nested ? View.VISIBLE : View.GONE);
+        toolbarBinding.menuButton.setVisibility(nested ? View.GONE : View.VISIBLE);
+        binding.bottomNavigation.setVisibility(isPlaying ? View.GONE : View.VISIBLE);
+    }
+
+    /** Opens a link in the app that handles it (Telegram, WhatsApp, Discord). */
+    public final void z(String url) {
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (ActivityNotFoundException | NullPointerException e) {
+            Toast.makeText(this, "No app found to open this link.", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * Back closes what is open (drawer, search, favourites, a category's channels, another tab)
+     * and on the events screen needs a second press within two seconds to exit.
+     */
+    @Override
+    public void onBackPressed() {
+        if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            binding.drawerLayout.closeDrawer(GravityCompat.START);
+            return;
+        }
+        if (menuItem != null && menuItem.isActionViewExpanded()) {
+            menuItem.collapseActionView();
+            return;
+        }
+        if (isPlaying) {
+            closeFavourites();
+            return;
+        }
+        if (categoryOpen) {
+            // The category's channels close their nested playlist first, then themselves.
+            Runnable handler = backCallback.enabled && backCallback.handler != null ? backCallback.handler
+                    : categoryListFragment != null ? categoryListFragment.backHandler : this::closeCategory;
+            handler.run();
+            return;
+        }
+        if (binding.bottomNavigation.getSelectedItemId() != Id.navigation_events) {
+            binding.bottomNavigation.setSelectedItemId(Id.navigation_events);
+            return;
+        }
+        if (exitPending) {
+            finish();
+            return;
+        }
+        exitPending = true;
+        Toast.makeText(this, "Press back again to exit", Toast.LENGTH_SHORT).show();
+        new Handler(Looper.getMainLooper()).postDelayed(new RunnableTask(11, this), 2000L);
+    }
+
+    public final void closeFavourites() {
+        if (favoritesStore != null) {
+            getSupportFragmentManager().beginTransaction().remove(favoritesStore).commit();
+            favoritesStore = null;
+        }
+        isPlaying = false;
+        binding.favContainer.setVisibility(View.GONE);
+        toolbarBinding.title.setText(currentGroup);
+        y();
+    }
+
+    public final void closeCategory() {
+        if (categoryListFragment != null) {
+            getSupportFragmentManager().beginTransaction().remove(categoryListFragment).commit();
+            categoryListFragment = null;
+        }
+        categoryOpen = false;
+        categorySelected = false;
+        backCallback.enabled = false;
+        backCallback.handler = null;
+        binding.categoryContainer.setVisibility(View.GONE);
+        binding.homeContainer.setVisibility(View.VISIBLE);
+        restoreTitle();
+        y();
+    }
+}

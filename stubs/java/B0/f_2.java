@@ -1,0 +1,5 @@
+package B0;
+
+// Declaration only: Firebase Messaging's GmsRpc, named by library code merged into ActionHandler.
+public interface f_2 {
+}

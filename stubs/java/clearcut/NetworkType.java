@@ -1,0 +1,5 @@
+// Declaration only: datatransport-cct's NetworkConnectionInfo.NetworkType, named by clearcut.NetworkInfoEncoder.
+package clearcut;
+
+public interface NetworkType {
+}

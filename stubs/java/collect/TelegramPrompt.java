@@ -1,0 +1,6 @@
+// Declaration only: Guava's RegularImmutableList (EMPTY), named by library code in app.download.task.PlaybackHolder (R8-merged media3 MediaItem.Builder + DefaultVideoSink).
+package collect;
+
+public abstract class TelegramPrompt extends ImmutableSeq {
+    public static TelegramPrompt DEFAULT;
+}

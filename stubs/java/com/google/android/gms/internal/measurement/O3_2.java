@@ -1,0 +1,8 @@
+// Declaration only: a Play services flags holder (v.get() loads the flags); Play services measurement internals (not served), named by app.components.FlagSource.
+package com.google.android.gms.internal.measurement;
+
+public abstract class O3_2 {
+    public static O3_2 v;
+
+    public abstract Object get();
+}

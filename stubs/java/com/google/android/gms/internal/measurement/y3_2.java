@@ -1,0 +1,6 @@
+// Declaration only: a Play services flags class (static phenotype flags); Play services measurement internals (not served), named by app.components.FlagSource.
+package com.google.android.gms.internal.measurement;
+
+public abstract class y3_2 {
+    public static PhenotypeFlag c;
+}

@@ -1,0 +1,6 @@
+package crash;
+
+// Declaration only: the outer reference of Crashlytics' crash-time SuccessContinuation, named by code merged into ResultContract.
+public abstract class CrashCallback {
+    public CrashController controller;
+}

@@ -1,0 +1,6 @@
+package crash;
+
+// Declaration only: Crashlytics' CrashlyticsController (workers), named by code merged into EventAdapter.
+public abstract class CrashHandler {
+    public CrashWorkers workers;
+}

@@ -1,0 +1,6 @@
+// Declaration only: Fetch2's HandlerWrapper (handler), named by Fetch2's code merged into app.download.task.TaskRunnable (Fetch2 is not served; the app's downloads use the com.tonyodev.fetch2 stand-in) (kind 8).
+package dispatch;
+
+public abstract class HandlerHolder {
+    public Object handler;
+}

@@ -1,0 +1,6 @@
+package downloads;
+
+// Declaration only: Fetch2's FetchDatabaseManagerWrapper update role, named by library code merged into ResultContract.
+public interface DownloadNotifier {
+    void notifyUpdated(DownloadRecord downloadInfo);
+}

@@ -1,0 +1,6 @@
+// Declaration only: datatransport's Priority, named by crash.transport.TransportReportSender.
+package events;
+
+public enum Priority {
+    HIGHEST
+}

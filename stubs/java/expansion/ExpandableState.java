@@ -1,0 +1,6 @@
+package expansion;
+
+// Declaration only: Material's ExpandableWidget, named by library code merged into ResultContract.
+public interface ExpandableState {
+    boolean isExpanded();
+}

@@ -1,0 +1,5 @@
+package flow;
+
+// Declaration only: kotlinx.coroutines' FlowCollector, named by library code merged into ResultContract.
+public interface ValueCollector {
+}

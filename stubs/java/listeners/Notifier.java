@@ -1,0 +1,8 @@
+// Declaration only: Fetch2's ListenerCoordinator notifier (executor = its HandlerWrapper), named by Fetch2's code merged into app.download.task.TaskRunnable (Fetch2 is not served; the app's downloads use the com.tonyodev.fetch2 stand-in) (kind 6).
+package listeners;
+
+import android.os.Handler;
+
+public abstract class Notifier {
+    public Handler executor;
+}

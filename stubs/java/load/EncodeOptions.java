@@ -1,0 +1,5 @@
+package load;
+
+// Declaration only: Glide's Options, named by library code merged into TaggedDelegate.
+public abstract class EncodeOptions {
+}

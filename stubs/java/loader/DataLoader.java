@@ -1,0 +1,5 @@
+package loader;
+
+// Declaration only: Glide's ModelLoader, named by library code merged into TaggedDelegate.
+public interface DataLoader {
+}

@@ -1,0 +1,5 @@
+package loader;
+
+// Declaration only: Glide's MultiModelLoaderFactory, named by library code merged into TaggedDelegate.
+public interface FactoryRegistry {
+}

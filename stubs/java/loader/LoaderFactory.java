@@ -1,0 +1,6 @@
+package loader;
+
+// Declaration only: Glide's ModelLoaderFactory, named by library code merged into TaggedDelegate.
+public interface LoaderFactory {
+    DataLoader createLoader(FactoryRegistry registry);
+}

@@ -1,0 +1,5 @@
+// Declaration only: Glide's GlideUrl, named by library code merged into app.components.FlagSource.
+package loaders;
+
+public abstract class UrlModel {
+}

@@ -1,0 +1,5 @@
+// Declaration only: media3's Player.PositionInfo, named by library code in app.player.internal.
+package media;
+
+public abstract class PlaybackPosition {
+}

@@ -1,0 +1,7 @@
+// Declaration only: media3's VideoSize, named by library code in app.player.internal.
+package media;
+
+public abstract class VideoDimensions {
+    public int width;
+    public int height;
+}

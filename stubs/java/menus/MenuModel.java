@@ -1,0 +1,5 @@
+package menus;
+
+// Declaration only: appcompat's MenuBuilder, named by library code merged into ResultContract.
+public interface MenuModel {
+}

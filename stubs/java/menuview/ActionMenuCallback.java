@@ -1,0 +1,5 @@
+package menuview;
+
+// Declaration only: appcompat's MenuPresenter.Callback, named by library code merged into EventAdapter.
+public interface ActionMenuCallback {
+}

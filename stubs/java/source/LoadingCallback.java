@@ -1,0 +1,6 @@
+package source;
+
+// Declaration only: media3's SequenceableLoader.Callback, named by library code merged into TaggedDelegate.
+public interface LoadingCallback {
+    void onContinueLoadingRequested(Loadable loadable);
+}

@@ -12,6 +12,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -24,7 +25,9 @@ import java.util.regex.Pattern;
  * endpoint: a small HTTP server on loopback that serves the files of stubs/data. In text files
  * (.json, .m3u, .m3u8, .mpd, .html) "{{host}}" becomes this server's base URL, "{{now+90m}}" (or
  * "{{now-30m}}") the epoch milliseconds that many minutes from now, and every other "{{name}}" the
- * value set with {@link #set}. Each request is logged with its headers.
+ * value set with {@link #set}. A .coded file (a resolver's obfuscated reply) holds "<shift>|<json>"
+ * and is sent as the app reads it back: letters shifted, Base64, reversed. Each request is logged
+ * with its headers.
  */
 public final class StandInServer implements AutoCloseable {
     private static final Pattern NOW = Pattern.compile("\\{\\{now([+-]\\d+)m\\}\\}");
@@ -44,6 +47,8 @@ public final class StandInServer implements AutoCloseable {
         server.createContext("/", this::handle);
         server.start();
         values.put("versionCode", "1");
+        // No video ad unless a run asks for one (StartApp -Dstandin.videoAd=true).
+        values.put("videoAd", "");
     }
 
     /** The base URL, ending in '/', that the app is pointed at. */
@@ -71,7 +76,11 @@ public final class StandInServer implements AutoCloseable {
         }
         String name = file.getFileName().toString();
         byte[] body = Files.readAllBytes(file);
-        if (name.matches(".*\\.(json|m3u8?|mpd|html)$")) {
+        if (name.endsWith(".apk")) {
+            sendSlowly(exchange, body);
+            return;
+        }
+        if (name.matches(".*\\.(json|m3u8?|mpd|html|coded)$")) {
             String text = new String(body, StandardCharsets.UTF_8).replace("{{host}}", url());
             synchronized (values) {
                 for (Map.Entry<String, String> value : values.entrySet()) {
@@ -84,8 +93,41 @@ public final class StandInServer implements AutoCloseable {
                 now.appendReplacement(timed, Long.toString(System.currentTimeMillis() + Long.parseLong(now.group(1)) * 60000));
             }
             body = now.appendTail(timed).toString().getBytes(StandardCharsets.UTF_8);
+            if (name.endsWith(".coded")) {
+                body = encode(new String(body, StandardCharsets.UTF_8).trim()).getBytes(StandardCharsets.UTF_8);
+            }
         }
         send(exchange, 200, contentType(name), body);
+    }
+
+    /** The update package goes out in 1 KB pieces 50 ms apart, like a slow link, so its download shows progress. */
+    private static void sendSlowly(HttpExchange exchange, byte[] body) throws IOException {
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            for (int i = 0; i < body.length; i += 1024) {
+                out.write(body, i, Math.min(1024, body.length - i));
+                out.flush();
+                try {
+                    Thread.sleep(50);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return;
+                }
+            }
+        }
+    }
+
+    /** "<shift>|<json>": each letter of json moved shift places on, the whole in Base64, reversed. */
+    static String encode(String text) {
+        int bar = text.indexOf('|');
+        int shift = Integer.parseInt(text.substring(0, bar));
+        StringBuilder shifted = new StringBuilder(text.substring(0, bar + 1));
+        for (char ch : text.substring(bar + 1).toCharArray()) {
+            int base = Character.isUpperCase(ch) ? 'A' : 'a';
+            shifted.append(ch < 128 && Character.isLetter(ch) ? (char) ((ch - base + shift) % 26 + base) : ch);
+        }
+        String coded = Base64.getEncoder().encodeToString(shifted.toString().getBytes(StandardCharsets.UTF_8));
+        return new StringBuilder(coded).reverse().toString();
     }
 
     private static String contentType(String name) {

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
  * it settle (following the activities it starts), prints the texts the screen shows and writes a
  * PNG of the window.
  * mvn -q test -Dtest=StartApp -Dlauncher=tv|phone [-Dpng=target/screen.png] [-Dstandin.versionCode=2] [-Dstandin.down=true]
+ * [-Dstandin.videoAd=true]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -87,6 +88,9 @@ public class StartApp {
         RuntimeEnvironment.setQualifiers(tv ? "w960dp-h540dp-land-television-mdpi" : "w360dp-h640dp-port-xhdpi");
         try (StandInServer server = new StandInServer(Integer.getInteger("port", 0))) {
             server.set("versionCode", System.getProperty("standin.versionCode", "1"));
+            if (Boolean.getBoolean("standin.videoAd")) {
+                server.set("videoAd", server.url() + "media/video.mov");
+            }
             if (Boolean.getBoolean("standin.down")) {
                 server.close();
             }

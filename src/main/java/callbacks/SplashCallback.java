@@ -1,7 +1,5 @@
 package callbacks;
 
-import com.dalvorio.live.tv.TvSplashActivity;
-
 import download.listener.PlaylistStore;
 import download.listener.ResultListener;
 
@@ -14,16 +12,16 @@ import remoteconfig.FetchTask;
 import remoteconfig.RemoteConfig;
 
 /**
- * The splash screen's two loading callbacks. Kind 8 receives the remote config fetch, kind 9 the
- * app.json answer from the API host.
+ * The splash screens' two loading callbacks (TV and phone). Kind 8 receives the remote config
+ * fetch, kind 9 the app.json answer from the API host.
  */
 public final class SplashCallback implements ResultListener, FetchTask.Listener {
     public final int kind;
-    public final TvSplashActivity activity;
+    public final SplashHost activity;
     /** Kind 8: the RemoteConfig; kind 9: the host app.json was read from. */
     public final Object extra;
 
-    public SplashCallback(int kind, TvSplashActivity activity, Object extra) {
+    public SplashCallback(int kind, SplashHost activity, Object extra) {
         this.kind = kind;
         this.activity = activity;
         this.extra = extra;

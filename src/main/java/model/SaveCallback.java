@@ -32,6 +32,9 @@ public class SaveCallback implements Serializable {
     public String messageUrl;
     public String bannerAd;
     public String bannerAdAction;
+    /** The phone's video ad: its media URL ("url|..." is a page to resolve) and click-through URL. */
+    public String videoAd;
+    public String videoAdAction;
     /** Source of the sports grid: an M3U URL or a key on the API host. */
     public String sports;
 
@@ -59,6 +62,8 @@ public class SaveCallback implements Serializable {
         messageUrl = json.optString("message_url");
         bannerAd = json.optString("banner_ad");
         bannerAdAction = json.optString("banner_ad_action");
+        videoAd = json.optString("video_ad");
+        videoAdAction = json.optString("video_ad_action");
         sports = json.optString("sports");
     }
 }

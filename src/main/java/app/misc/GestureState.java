@@ -134,6 +134,8 @@ public final class GestureState extends GestureDetector.SimpleOnGestureListener 
                     started = true;
                     owner.playerView.showController();
                 }
+                // The controller this swipe brought up stays after the lift.
+                owner.seekActive = true;
                 return true;
             default:
                 return false;

@@ -114,7 +114,8 @@ public final class MainMenuHandler implements ShowFragmentCallback, NavigationVi
         mainActivity.categorySelected = true;
         mainActivity.categoryOpen = true;
         mainActivity.categoryTitle = str;
-        mainActivity.menuItem.collapseActionView();
+        // The toolbar menu may not be built yet when a category opens.
+        if (mainActivity.menuItem != null) mainActivity.menuItem.collapseActionView();
         ((TextView) mainActivity.toolbarBinding.title).setText(str);
         ((FragmentContainerView) mainActivity.binding.homeContainer).setVisibility(8);
         ((FragmentContainerView) mainActivity.binding.categoryContainer).setVisibility(0);

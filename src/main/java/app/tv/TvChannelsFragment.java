@@ -516,9 +516,9 @@ public class TvChannelsFragment extends BaseTvFragment {
     }
 
     public final void loadChannels() {
-        // A path under "/storage" is read from local storage on a background thread, not requested
+        // An absolute path (a picked file copied into the app's files) is read locally, not requested
         // over the network.
-        if (sourceUrl.startsWith("/storage")) {
+        if (sourceUrl.startsWith("/")) {
             new Thread(new FileReaderTask(this, 0)).start();
             return;
         }

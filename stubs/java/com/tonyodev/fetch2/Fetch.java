@@ -25,8 +25,8 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 public class Fetch {
-    /** How often progress is reported while bytes arrive (Fetch2's default interval). */
-    public static final long PROGRESS_INTERVAL_MS = 2000L;
+    /** How often progress is reported while bytes arrive (Fetch2's default interval); tests shorten it. */
+    public static long progressIntervalMs = 2000L;
 
     public final Object lock = new Object();
     public final FetchConfiguration configuration;
@@ -133,7 +133,7 @@ public class Fetch {
                     out.write(buffer, 0, read);
                     download.downloaded += read;
                     long now = System.nanoTime() / 1000000L;
-                    if (now - lastReport >= PROGRESS_INTERVAL_MS) {
+                    if (now - lastReport >= progressIntervalMs) {
                         lastReport = now;
                         long bytesPerSecond = download.downloaded * 1000L / Math.max(now - start, 1L);
                         long eta = download.total < 1 || bytesPerSecond == 0 ? -1L

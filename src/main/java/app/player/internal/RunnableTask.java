@@ -354,7 +354,7 @@ public final class RunnableTask implements Runnable {
                     String currentId = suggestionsFragment.app.currentId;
                     for (Integer index : (HashSet<Integer>) contentIndices) {
                         app.model.MatchInfo item = (app.model.MatchInfo) contentItems.get(index);
-                        if (!item.id.equals(currentId)) {
+                        if (!item.primaryKey.equals(currentId)) {
                             suggestionsFragment.items.add(item);
                         }
                     }
@@ -395,7 +395,7 @@ public final class RunnableTask implements Runnable {
                     for (Integer index : (HashSet<Integer>) channelIndices) {
                         app.model.Channel channel = (app.model.Channel) channelItems.get(index);
                         // Hidden channels and the currently selected one are never suggested.
-                        if (!channel.hidden && !channel.id.equals(currentChannelId)) {
+                        if (!channel.hidden && !java.util.Objects.equals(channel.links, currentChannelId)) {
                             suggestionsFragment.pending.add(channel);
                         }
                     }

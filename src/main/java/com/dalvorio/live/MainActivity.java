@@ -145,6 +145,20 @@ public class MainActivity extends AppCompatActivity {
         eventsFragment = new EventHomeFragment();
         getSupportFragmentManager().beginTransaction().add(Id.events_fragment_container, eventsFragment).commit();
         showHome();
+        showVideoAd();
+    }
+
+    /** The app detail's video ad plays over the home screen until it is skipped or fails. */
+    public final void showVideoAd() {
+        if (liveStreamAdapter.videoAd == null || liveStreamAdapter.videoAd.isEmpty()) {
+            return;
+        }
+        channelAdapter = new PlayerFragment();
+        channelAdapter.mediaUrls = liveStreamAdapter.videoAd;
+        channelAdapter.externalUrl = liveStreamAdapter.videoAdAction;
+        channelAdapter.activityHost = new MainMenuHandler(this);
+        binding.videoAdContainer.setVisibility(View.VISIBLE);
+        getSupportFragmentManager().beginTransaction().add(Id.videoAdContainer, channelAdapter).commit();
     }
 
     /** A JSON array held as text in the app detail; missing or broken text reads as empty. */

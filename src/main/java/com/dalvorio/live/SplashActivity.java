@@ -9,7 +9,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.home.DownloadFragment;
@@ -19,6 +18,9 @@ import app.misc.SplashMainLauncher;
 import app.misc.Xml;
 import app.player.internal.RunnableTask;
 
+import callbacks.SplashCallback;
+import callbacks.SplashHost;
+
 import com.dalvorio.live.app.ProApplication;
 
 import components.ComponentContainer;
@@ -26,14 +28,9 @@ import components.ComponentContainer;
 import databinding.ActivitySplashBinding;
 
 import download.listener.PlaylistStore;
-import download.listener.ResultListener;
 
 import model.SaveCallback;
 
-import org.json.JSONArray;
-import org.json.JSONException;
-
-import remoteconfig.FetchTask;
 import remoteconfig.RemoteConfig;
 import remoteconfig.RemoteConfigComponent;
 
@@ -48,9 +45,10 @@ import update.UpdateViewModel;
 /**
  * The phone launcher. Like the TV splash it reads app.json from the stored API host, falls back to
  * remote config, retries, and then opens the update prompt or the main screen. Without network,
- * or after the retries, it shows the offline panel (ly_offline).
+ * or after the retries, it shows the offline panel (ly_offline). The answers come through the same
+ * SplashCallback kinds 8 and 9 as on TV.
  */
-public class SplashActivity extends AppCompatActivity implements ResultListener, FetchTask.Listener {
+public class SplashActivity extends SplashHost {
 
     /** Stored state is reset to this before each fresh load. */
     public static final int SPLASH_STATE = 0;
@@ -59,9 +57,6 @@ public class SplashActivity extends AppCompatActivity implements ResultListener,
     public ProApplication app;
     /** The app detail read from app.json; handed to MainActivity as "appDetail". */
     public SaveCallback adapter;
-    /** Remote config's error-panel links, kept like the TV splash keeps them. */
-    public SaveCallback requestHolder;
-    public String appId;
     public int versionCode;
     /** Counts failed loads: 0 switches to remote config, 1 reloads app.json, then the panel shows. */
     public int retryCount;
@@ -69,8 +64,6 @@ public class SplashActivity extends AppCompatActivity implements ResultListener,
     public boolean loading;
     /** Once true, loadData uses remote config even if the stored host is an ordinary URL. */
     public boolean useFallbackHost;
-    /** The host app.json was last requested from. */
-    public String currentHost;
     public DownloadFragment updateFragment;
 
     @Override
@@ -117,7 +110,7 @@ public class SplashActivity extends AppCompatActivity implements ResultListener,
             builder.minimumFetchInterval = 0L;
             TaskRunner.submit(remoteConfig.executor, new ConfigTask(2, remoteConfig, new ConfigSettingsBuilder(builder)));
             remoteConfig.setDefaults(Xml.remote_config_defaults);
-            remoteConfig.fetch().addListener(this);
+            remoteConfig.fetch().addListener(new SplashCallback(8, this, remoteConfig));
         } else {
             loadAppJson(url);
         }
@@ -128,41 +121,7 @@ public class SplashActivity extends AppCompatActivity implements ResultListener,
             new Handler(Looper.getMainLooper()).postDelayed(new RunnableTask(12, this), 500);
             return;
         }
-        currentHost = url;
-        PlaylistStore.load(this, url.concat("app.json"), null, this, false);
-    }
-
-    /** Remote config answered: its host replaces the stored one and app.json is read from it. */
-    @Override
-    public final void onComplete(FetchTask<?> task) {
-        RemoteConfig remoteConfig = ((RemoteConfigComponent) ComponentContainer.getInstance()
-                .get(RemoteConfigComponent.class)).get();
-        requestHolder.primaryUrl = remoteConfig.getString("telegram_url");
-        requestHolder.fallbackUrl = remoteConfig.getString("web_url");
-        String host = remoteConfig.getString("api_host");
-        if (!task.isSuccessful() || host.isEmpty()) {
-            handleRetry(PlaylistStore.getApiHost(this));
-            return;
-        }
-        PlaylistStore.edit(this).putString("new_api_host", host).apply();
-        loadAppJson(host);
-    }
-
-    /** app.json answered: an array whose first object holds the app detail. */
-    @Override
-    public final void onResult(String body, boolean success) {
-        if (success) {
-            try {
-                adapter = new SaveCallback(new JSONArray(body).getJSONObject(0));
-                appId = adapter.appId;
-                loading = false;
-                routeAfterSplash();
-                return;
-            } catch (JSONException e) {
-                // An answer that is not the expected JSON counts as a failed load.
-            }
-        }
-        handleRetry(currentHost);
+        PlaylistStore.load(this, url.concat("app.json"), null, new SplashCallback(9, this, url), false);
     }
 
     public final boolean isNetworkAvailable() {
@@ -188,13 +147,15 @@ public class SplashActivity extends AppCompatActivity implements ResultListener,
 
     /** A different version code on the server opens the update prompt; otherwise the main screen. */
     public final void routeAfterSplash() {
-        if (adapter.versionCode != versionCode) {
+        adapter = appDetail;
+        loading = false;
+        if (appDetail.versionCode != versionCode) {
             binding.loadingAnimation.setVisibility(View.GONE);
             binding.updateFragmentContainer.setVisibility(View.VISIBLE);
             UpdateViewModel viewModel = new ViewModelProvider(this).get(UpdateViewModel.class);
             viewModel.currentVersionCode = versionCode;
             viewModel.appId = appId;
-            viewModel.updateInfo = adapter.updateInfo;
+            viewModel.updateInfo = appDetail.updateInfo;
             viewModel.callback = new SplashMainLauncher(this)::openMainScreen;
             updateFragment = new DownloadFragment();
             getSupportFragmentManager().beginTransaction().add(Id.update_fragment_container, updateFragment).commit();

@@ -1,6 +1,7 @@
 package com.dalvorio.live.tv;
 
 import callbacks.SplashCallback;
+import callbacks.SplashHost;
 
 import components.ComponentContainer;
 
@@ -71,14 +72,12 @@ import update.UpdateViewModel;
  * Splash screen for TV. It loads the app config from the stored API host or from remote config,
  * retries on failure, then opens the player, the main screen or an update prompt.
  */
-public class TvSplashActivity extends FragmentActivity {
+public class TvSplashActivity extends SplashHost {
 
     public static final int DEFAULT_STATE = 0;
 
     public SplashBinding binding;
     public ErrorBinding errorBinding;
-    public SaveCallback appDetail;
-    public String appId;
     /**
      * Counts handleRetry calls. At 0 it switches to remote config, at 1 it reloads app.json, and
      * at 2 or more it shows the error panel.
@@ -95,7 +94,6 @@ public class TvSplashActivity extends FragmentActivity {
      * dispatchKeyEvent drives the prompt's three buttons itself.
      */
     public DownloadFragment updateFragment;
-    public SaveCallback requestHolder;
 
     /**
      * Back is handled on key release. With the update prompt showing, every key-down except Back

@@ -1,7 +1,6 @@
 package com.dalvorio.live.tv;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,21 +8,13 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import app.tv.CategoryFragment;
 import app.tv.TvChannelsFragment;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
 
-import model.SaveCallback;
+import remoteconfig.RemoteConfig;
 import standin.StandInServer;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,22 +23,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+/** TvActivity as the TV launch opens it with the stand-in's app.json (stubs/data), driven by the D-pad. */
 @RunWith(RobolectricTestRunner.class)
 public class TvActivityTest {
-    private static final String PLAYLIST = "#EXTM3U\n"
-            + "#EXTINF:-1 tvg-logo=\"{{host}}logo.png\" group-title=\"News\",News One\n"
-            + "#EXTVLCOPT:http-user-agent=TestAgent\n"
-            + "{{host}}live/news1.m3u8\n"
-            + "#EXTINF:-1 group-title=\"Sports\",Sport Two\n"
-            + "{{host}}live/sport2.m3u8\n";
-
     private StandInServer server;
+    private TvActivity activity;
 
     @Before
-    public void startServer() throws Exception {
-        Path root = Files.createTempDirectory("tv-home");
-        Files.write(root.resolve("list.m3u"), PLAYLIST.getBytes(StandardCharsets.UTF_8));
-        server = new StandInServer(0, root);
+    public void launch() throws Exception {
+        server = new StandInServer(0);
+        System.setProperty(RemoteConfig.URL_PROPERTY, server.url() + "remote_config.json");
+        TvSplashActivity splash = Robolectric.buildActivity(TvSplashActivity.class).setup().get();
+        runUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        activity = Robolectric.buildActivity(TvActivity.class, shadowOf(splash).getNextStartedActivity()).setup().visible().get();
+        ShadowLooper.idleMainLooper();
     }
 
     @After
@@ -69,94 +58,95 @@ public class TvActivityTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private TvActivity launch() throws Exception {
-        long now = System.currentTimeMillis();
-        JSONArray links = new JSONArray().put(new JSONObject().put("name", "Link 1").put("link", server.url() + "live/a.m3u8"));
-        JSONArray events = new JSONArray()
-                .put(new JSONObject().put("id", "1").put("category", "Football").put("league", "Cup")
-                        .put("team_a", "Alpha").put("team_b", "Beta").put("start_time", now - 60000).put("links", links))
-                .put(new JSONObject().put("id", "2").put("category", "Cricket").put("league", "Test")
-                        .put("team_a", "Gamma").put("team_b", "Delta").put("start_time", now + 86400000L).put("links", links));
-        JSONArray categories = new JSONArray()
-                .put(new JSONObject().put("name", "News").put("api", server.url() + "list.m3u"))
-                .put(new JSONObject().put("name", "Movies").put("api", server.url() + "list.m3u"));
-        SaveCallback detail = new SaveCallback();
-        detail.events = events.toString();
-        detail.categories = categories.toString();
-        detail.message = "Welcome";
-        detail.sports = server.url() + "list.m3u";
-        Intent intent = new Intent().putExtra("appDetail", detail);
-        TvActivity activity = Robolectric.buildActivity(TvActivity.class, intent).setup().visible().get();
+    private void search(String text) {
+        activity.binding.top.searchButton.performClick();
+        activity.binding.top.searchView.setText(text);
         ShadowLooper.idleMainLooper();
-        return activity;
     }
 
-    @Test
-    public void eventsScreenOpensTheSelectedEvent() throws Exception {
-        TvActivity activity = launch();
-        RecyclerView grid = activity.eventsFragment.binding.third;
-        assertEquals(2, grid.getAdapter().getItemCount());
-
-        press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
-        press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
-        press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
-
+    private Intent played() {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(TvPlayerActivity.class.getName(), started.getComponent().getClassName());
+        return started;
+    }
+
+    /** Up to the top bar, Right to the index-th button (the bar keeps its place), Enter. */
+    private void topButton(int index) {
+        for (int i = 0; i < 5 && !activity.topFocused; i++) press(activity, KeyEvent.KEYCODE_DPAD_UP);
+        for (int i = 0; i < 10 && activity.topIndex < index; i++) press(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertEquals(index, activity.topIndex);
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+    }
+
+    // The grid holds the banner and the three events; Down to the chips, Down to the banner, Right
+    // to the live match.
+    @Test
+    public void eventsScreenPlaysAnEventAndSearches() {
+        assertEquals(4, activity.eventsFragment.binding.third.getAdapter().getItemCount());
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        press(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        Intent started = played();
         assertEquals("Alpha vs Beta", started.getStringExtra("title"));
-        assertTrue(started.getStringExtra("links").contains("a.m3u8"));
+        assertTrue(started.getStringExtra("links").contains("stream.m3u8"));
 
-        activity.eventsFragment.filter("zzz");
+        search("cricket"); // the banner and Epsilon vs Zeta
+        assertEquals(2, activity.eventsFragment.binding.third.getAdapter().getItemCount());
+        search("zzz");
         assertEquals(View.VISIBLE, activity.eventsFragment.binding.second.getVisibility());
-        activity.eventsFragment.filter("gamma");
-        assertEquals(1, grid.getAdapter().getItemCount());
     }
 
+    // News is an M3U playlist (headers ride on the link), Sports a JSON channel list.
     @Test
-    public void categoryOpensItsChannelsAndPlaysOne() throws Exception {
-        TvActivity activity = launch();
-        activity.binding.top.categoriesButton.performClick();
-        ShadowLooper.idleMainLooper();
-        CategoryFragment categories = activity.categoriesFragment;
-        assertEquals(2, categories.binding.w.getAdapter().getItemCount());
-
+    public void categoriesOpenTheirChannels() throws Exception {
+        topButton(1);
+        assertEquals(3, activity.categoriesFragment.adapter.getItemCount());
+        search("spo");
+        assertEquals(1, activity.categoriesFragment.adapter.getItemCount());
+        activity.onBackPressed(); // closing the search restores the list
         press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
         press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
-        TvChannelsFragment channels = activity.channelsFragment;
-        assertNotNull(channels);
-        runUntil(() -> channels.adapter != null);
-        ShadowLooper.idleMainLooper();
-        assertEquals(2, channels.adapter.getItemCount());
-        assertEquals("News", channels.binding.titleView.getText().toString());
-
+        TvChannelsFragment news = activity.channelsFragment;
+        runUntil(() -> news.adapter != null);
+        assertEquals(3, news.adapter.getItemCount());
+        assertEquals("News", activity.binding.top.titleText.getText().toString());
         press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(TvPlayerActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("News One", started.getStringExtra("title"));
-        assertTrue(started.getStringExtra("links").contains("User-Agent=TestAgent"));
+        Intent started = played();
+        assertEquals("World News", started.getStringExtra("title"));
+        assertTrue(started.getStringExtra("links").contains("|User-Agent=StandInPlayer%2F1.0&Referer="));
 
-        channels.filter("nothing");
-        assertEquals(View.VISIBLE, channels.binding.notAvailable.getVisibility());
-        assertEquals("No Channel Found.", channels.binding.notAvailable.getText().toString());
-    }
-
-    @Test
-    public void sportsScreenListsThePlaylist() throws Exception {
-        TvActivity activity = launch();
-        activity.binding.top.sportsButton.performClick();
-        runUntil(() -> activity.sportsFragment.adapter != null);
-        ShadowLooper.idleMainLooper();
-        assertEquals(2, activity.sportsFragment.adapter.getItemCount());
+        search("zzz");
+        assertEquals("No Channel Found.", news.binding.notAvailable.getText().toString());
+        assertEquals(View.VISIBLE, news.binding.notAvailable.getVisibility());
+        activity.onBackPressed();
+        activity.onBackPressed();
+        assertEquals(TvActivity.SCREEN_CATEGORIES, activity.screen);
 
         press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
         press(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
         press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals("Sport Two", started.getStringExtra("title"));
+        runUntil(() -> activity.channelsFragment.adapter != null);
+        assertEquals(2, activity.channelsFragment.adapter.getItemCount());
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals("Sports One", played().getStringExtra("title"));
+    }
 
-        // Up from the grid's top edge reaches the top bar; Right then Enter switches screens.
-        press(activity, KeyEvent.KEYCODE_DPAD_UP);
-        press(activity, KeyEvent.KEYCODE_DPAD_UP);
-        assertTrue(activity.topFocused);
+    @Test
+    public void sportsScreenAndTheOtherScreens() throws Exception {
+        topButton(2);
+        runUntil(() -> activity.sportsFragment.adapter != null);
+        assertEquals(3, activity.sportsFragment.adapter.getItemCount());
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals("Football One", played().getStringExtra("title"));
+        search("cricket");
+        assertEquals(1, activity.sportsFragment.adapter.getItemCount());
+        activity.onBackPressed();
+
+        topButton(3);
+        assertEquals(TvPlaylistActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        topButton(7);
+        assertEquals(TvNsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -7,9 +7,7 @@ import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
-import android.webkit.WebView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.source.MediaSource;
@@ -24,7 +22,6 @@ import app.misc.Drawable2;
 import app.misc.GestureTouchListener;
 import app.misc.Id;
 import app.misc.PlayerEventHandler;
-import app.player.internal.KeyedRunnable;
 import app.ui.list.LinkAdapter;
 import app.ui.list.LinkViewHolder;
 
@@ -36,18 +33,10 @@ import databinding.PlayerBinding;
 import databinding.PlayerControlsBinding;
 
 import download.listener.MediaUrlListener;
-import download.listener.MediaUrlWebViewClient;
-import download.listener.NoOpChromeClient;
-import download.listener.PlaylistStore;
-import download.listener.ResolvedUrlCallback;
-import download.listener.ResultListener;
 
 import model.LinkItem;
 
-import okhttp3.Headers;
-
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -55,7 +44,7 @@ import java.util.Map;
  * with the link buttons below the video in portrait, swipe gestures on the video, and controls for
  * lock, mute, picture-in-picture, resize, tracks and the "more" suggestions.
  */
-public class PlayerActivity extends AppCompatActivity {
+public class PlayerActivity extends PlayerHost {
     public PlayerBinding binding;
     public PlayerControlsBinding controlsBinding;
     public ExoPlayer player;
@@ -73,25 +62,15 @@ public class PlayerActivity extends AppCompatActivity {
     public boolean muted;
     public float savedVolume = 1f;
 
-    /** The arguments of the last startPlayback, for a restart. */
-    public String streamUrl;
-    public String streamKey;
-    public String streamExtra;
-    public String streamSubtitle;
-
     /** The chosen link and its fields, copied here by the link list before it starts playback. */
     public String linkUrl;
     public String mpdKey;
     public String drmLicense;
     public String cookie;
-    public int drmType;
 
     public String title;
-    public boolean isEncoded;
     public ArrayList<LinkItem> links;
     public LinkAdapter linkAdapter;
-    /** The hidden page of a web-page link, kept until it reports its stream. */
-    public WebView resolverView;
     public Fragment moreFragment;
 
     @Override
@@ -187,52 +166,9 @@ public class PlayerActivity extends AppCompatActivity {
         player.play();
     }
 
-    /** Runs the link's resolver; the stream it finds is played with the link's key and cookie. */
-    public final void resolve(String url, String key, String cookieValue, Map headers) {
-        String[] plainUrl = new String[1];
-        Map<String, String> requestHeaders = PlayerSetup.collectHeaders(url, cookieValue, headers, plainUrl);
-        MediaUrlListener found = (mediaUrl, mediaHeaders) -> startPlayback(mediaUrl, streamKey, null, streamSubtitle, mediaHeaders);
-        switch (drmType) {
-            case LinkItem.API:
-                // Encoded links answer with the obfuscated body, which mode 1 decodes.
-                PlaylistStore.load(this, plainUrl[0], Headers.of(requestHeaders),
-                        new ResolvedUrlCallback(found, key, new HashMap(requestHeaders), isEncoded ? 1 : 0), false);
-                break;
-            case LinkItem.WEB:
-                if (resolverView != null) {
-                    resolverView.destroy();
-                }
-                resolverView = new WebView(this);
-                resolverView.getSettings().setJavaScriptEnabled(true);
-                resolverView.getSettings().setDomStorageEnabled(true);
-                resolverView.setWebViewClient(new MediaUrlWebViewClient(found));
-                resolverView.setWebChromeClient(new NoOpChromeClient());
-                resolverView.loadUrl(plainUrl[0], requestHeaders);
-                break;
-            default:
-                // Playlist key: the playlist's entry with this key becomes a links JSON.
-                ResultListener linksListener = (result, ok) -> playResolvedLinks(result);
-                PlaylistStore.load(this, plainUrl[0], Headers.of(requestHeaders), (body, ok) -> {
-                    if (!ok) {
-                        startPlayback("http://error", streamKey, null, streamSubtitle, null);
-                    } else {
-                        new Thread(new KeyedRunnable(body, key, linksListener, 6)).start();
-                    }
-                }, false);
-                break;
-        }
-    }
-
-    /** Plays the first link of a links JSON found by a key lookup, or the error URL it gave. */
-    public final void playResolvedLinks(String result) {
-        ArrayList<LinkItem> found = LinkItem.parseLinks(result);
-        if (found.isEmpty()) {
-            startPlayback(result, streamKey, null, streamSubtitle, null);
-            return;
-        }
-        LinkItem link = found.get(0);
-        drmType = link.drmType;
-        startPlayback(link.url, link.mpdKey, link.drmLicense, link.cookie != null ? link.cookie : streamSubtitle, null);
+    @Override
+    public final MediaUrlListener mediaUrlListener() {
+        return (mediaUrl, mediaHeaders) -> startPlayback(mediaUrl, streamKey, null, streamSubtitle, mediaHeaders);
     }
 
     /**

@@ -4,10 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.ImageButton;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.dalvorio.live.PlayerHost;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
@@ -19,7 +18,6 @@ import app.compat.ResultContract;
 import app.dialog.TrackSelectionDialog;
 import app.misc.ColorResources;
 import app.misc.PlayerEventHandler;
-import app.player.internal.KeyedRunnable;
 import app.tv.BaseTvFragment;
 import app.tv.listener.PlayerControlListener;
 
@@ -31,15 +29,9 @@ import common.AdapterHost;
 import databinding.TvPlayerBinding;
 import databinding.TvPlayerControlsBinding;
 
-import download.listener.MediaUrlWebViewClient;
-import download.listener.NoOpChromeClient;
-import download.listener.PlaylistStore;
-import download.listener.ResolvedUrlCallback;
-import download.listener.ResultListener;
+import download.listener.MediaUrlListener;
 
 import model.LinkItem;
-
-import okhttp3.Headers;
 
 import overlay.OverlayState;
 
@@ -48,7 +40,6 @@ import tvlist.LinkState;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -56,7 +47,7 @@ import java.util.Map;
  * driven by the D-pad over the controller's buttons and link list, with the channel or event list
  * as an overlay.
  */
-public class TvPlayerActivity extends AppCompatActivity {
+public class TvPlayerActivity extends PlayerHost {
     /** buttonList slot that has the focus first: the play/pause/retry slot. */
     public static int INITIAL_FOCUS = 5;
 
@@ -86,25 +77,15 @@ public class TvPlayerActivity extends AppCompatActivity {
     public boolean unusedFlag;
     public float speed;
 
-    /** The arguments of the last startPlayback, for a restart. */
-    public String streamUrl;
-    public String streamKey;
-    public String streamExtra;
-    public String streamSubtitle;
-
     /** The chosen link and its fields, copied here by the link list before it starts playback. */
     public String linkUrl;
     public String mpdKey;
     public String drmLicense;
     public String cookie;
-    public int drmType;
 
     public String title;
-    public boolean isEncoded;
     public ArrayList<LinkItem> links;
     public LinkSelection linkSelection;
-    /** The hidden page of a web-page link, kept until it reports its stream. */
-    public WebView resolverView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -209,52 +190,10 @@ public class TvPlayerActivity extends AppCompatActivity {
         player.play();
     }
 
-    /** Runs the link's resolver; its answer comes back through ResultContract.onMediaUrl. */
-    public final void resolve(String url, String key, String cookieValue, Map headers) {
-        String[] plainUrl = new String[1];
-        Map<String, String> requestHeaders = PlayerSetup.collectHeaders(url, cookieValue, headers, plainUrl);
-        switch (drmType) {
-            case LinkItem.API:
-                // Encoded links answer with the obfuscated body, which mode 1 decodes.
-                PlaylistStore.load(this, plainUrl[0], Headers.of(requestHeaders),
-                        new ResolvedUrlCallback(new ResultContract(this), key, new HashMap(requestHeaders), isEncoded ? 1 : 0),
-                        false);
-                break;
-            case LinkItem.WEB:
-                if (resolverView != null) {
-                    resolverView.destroy();
-                }
-                resolverView = new WebView(this);
-                resolverView.getSettings().setJavaScriptEnabled(true);
-                resolverView.getSettings().setDomStorageEnabled(true);
-                resolverView.setWebViewClient(new MediaUrlWebViewClient(new ResultContract(this)));
-                resolverView.setWebChromeClient(new NoOpChromeClient());
-                resolverView.loadUrl(plainUrl[0], requestHeaders);
-                break;
-            default:
-                // Playlist key: the playlist's entry with this key becomes a links JSON.
-                ResultListener linksListener = (result, ok) -> playResolvedLinks(result);
-                PlaylistStore.load(this, plainUrl[0], Headers.of(requestHeaders), (body, ok) -> {
-                    if (!ok) {
-                        startPlayback("http://error", streamKey, null, streamSubtitle, null);
-                    } else {
-                        new Thread(new KeyedRunnable(body, key, linksListener, 6)).start();
-                    }
-                }, false);
-                break;
-        }
-    }
-
-    /** Plays the first link of a links JSON found by a key lookup, or the error URL it gave. */
-    public final void playResolvedLinks(String result) {
-        ArrayList<LinkItem> found = LinkItem.parseLinks(result);
-        if (found.isEmpty()) {
-            startPlayback(result, streamKey, null, streamSubtitle, null);
-            return;
-        }
-        LinkItem link = found.get(0);
-        drmType = link.drmType;
-        startPlayback(link.url, link.mpdKey, link.drmLicense, link.cookie != null ? link.cookie : streamSubtitle, null);
+    // The resolvers' answer comes back through ResultContract.onMediaUrl.
+    @Override
+    public final MediaUrlListener mediaUrlListener() {
+        return new ResultContract(this);
     }
 
     /**

@@ -1,0 +1,91 @@
+package com.dalvorio.live;
+
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.player.internal.KeyedRunnable;
+
+import download.listener.MediaUrlListener;
+import download.listener.MediaUrlWebViewClient;
+import download.listener.NoOpChromeClient;
+import download.listener.PlaylistStore;
+import download.listener.ResolvedUrlCallback;
+import download.listener.ResultListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import model.LinkItem;
+
+import okhttp3.Headers;
+
+/**
+ * What the phone and TV players share: the stream being played and how a link that needs resolving
+ * (JSON API, web page, playlist key) finds the stream it plays.
+ */
+public abstract class PlayerHost extends AppCompatActivity {
+    /** The arguments of the last startPlayback, for a restart. */
+    public String streamUrl;
+    public String streamKey;
+    public String streamExtra;
+    public String streamSubtitle;
+    public int drmType;
+    public boolean isEncoded;
+    /** The hidden page of a web-page link, kept until it reports its stream. */
+    public WebView resolverView;
+
+    public abstract void startPlayback(String url, String key, String license, String cookieValue, Map headers);
+
+    /** Where a resolver hands the stream it found. */
+    public abstract MediaUrlListener mediaUrlListener();
+
+    /** Runs the link's resolver; the stream it finds comes back through mediaUrlListener(). */
+    public final void resolve(String url, String key, String cookieValue, Map headers) {
+        String[] plainUrl = new String[1];
+        Map<String, String> requestHeaders = PlayerSetup.collectHeaders(url, cookieValue, headers, plainUrl);
+        MediaUrlListener found = mediaUrlListener();
+        switch (drmType) {
+            case LinkItem.API:
+                // Encoded links answer with the obfuscated body, which mode 1 decodes.
+                PlaylistStore.load(this, plainUrl[0], Headers.of(requestHeaders),
+                        new ResolvedUrlCallback(found, key, new HashMap(requestHeaders), isEncoded ? 1 : 0), false);
+                break;
+            case LinkItem.WEB:
+                if (resolverView != null) {
+                    resolverView.destroy();
+                }
+                resolverView = new WebView(this);
+                resolverView.getSettings().setJavaScriptEnabled(true);
+                resolverView.getSettings().setDomStorageEnabled(true);
+                resolverView.setWebViewClient(new MediaUrlWebViewClient(found));
+                resolverView.setWebChromeClient(new NoOpChromeClient());
+                resolverView.loadUrl(plainUrl[0], requestHeaders);
+                break;
+            default:
+                // Playlist key: the playlist's entry with this key becomes a links JSON.
+                ResultListener linksListener = (result, ok) -> playResolvedLinks(result);
+                PlaylistStore.load(this, plainUrl[0], Headers.of(requestHeaders), (body, ok) -> {
+                    if (!ok) {
+                        startPlayback("http://error", streamKey, null, streamSubtitle, null);
+                    } else {
+                        new Thread(new KeyedRunnable(body, key, linksListener, 6)).start();
+                    }
+                }, false);
+                break;
+        }
+    }
+
+    /** Plays the first link of a links JSON found by a key lookup, or the error URL it gave. */
+    public final void playResolvedLinks(String result) {
+        ArrayList<LinkItem> found = LinkItem.parseLinks(result);
+        if (found.isEmpty()) {
+            startPlayback(result, streamKey, null, streamSubtitle, null);
+            return;
+        }
+        LinkItem link = found.get(0);
+        drmType = link.drmType;
+        startPlayback(link.url, link.mpdKey, link.drmLicense, link.cookie != null ? link.cookie : streamSubtitle, null);
+    }
+}

@@ -9,8 +9,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.media3.exoplayer.ExoPlayer;
-import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import androidx.media3.ui.AspectRatioFrameLayout;
 import androidx.media3.ui.PlayerView;
@@ -47,7 +45,6 @@ import java.util.Map;
 public class PlayerActivity extends PlayerHost {
     public PlayerBinding binding;
     public PlayerControlsBinding controlsBinding;
-    public ExoPlayer player;
     public DefaultTrackSelector trackSelector;
     public PlayerView playerView;
     public GestureTouchListener gestureListener;
@@ -55,18 +52,10 @@ public class PlayerActivity extends PlayerHost {
 
     /** Set by a playback error; retry then restarts the saved stream. */
     public boolean hasError;
-    /** Set when a link starts and cleared once it is ready; a link failing before that moves on. */
-    public boolean autoPlay;
     /** Locked controls: only the lock button shows and gestures do nothing. */
     public boolean locked;
     public boolean muted;
     public float savedVolume = 1f;
-
-    /** The chosen link and its fields, copied here by the link list before it starts playback. */
-    public String linkUrl;
-    public String mpdKey;
-    public String drmLicense;
-    public String cookie;
 
     public String title;
     public ArrayList<LinkItem> links;
@@ -129,13 +118,7 @@ public class PlayerActivity extends PlayerHost {
         }
         linkAdapter.selectedPosition = position;
         linkAdapter.notifyDataSetChanged();
-        LinkItem link = links.get(position);
-        linkUrl = link.url.replaceAll("\\\\", "").replaceAll("]", "").replaceAll("\"", "");
-        mpdKey = link.mpdKey;
-        drmLicense = link.drmLicense;
-        drmType = link.drmType;
-        cookie = link.cookie;
-        startPlayback(linkUrl, mpdKey, drmLicense, cookie, null);
+        playLinkItem(links.get(position));
     }
 
     /**
@@ -144,26 +127,11 @@ public class PlayerActivity extends PlayerHost {
      * resolver runs first and calls back here with the stream it found.
      */
     public final void startPlayback(String url, String key, String license, String cookieValue, Map headers) {
-        streamUrl = url;
-        streamKey = key;
-        streamExtra = license;
-        streamSubtitle = cookieValue;
         hasError = false;
-        autoPlay = true;
         binding.loadingProgress.setVisibility(View.VISIBLE);
         controlsBinding.retryButton.setVisibility(View.GONE);
         controlsBinding.playPauseButton.setVisibility(View.VISIBLE);
-        if (url == null) {
-            return;
-        }
-        if (url.equals(linkUrl) && LinkItem.needsResolving(drmType)) {
-            resolve(url, key, cookieValue, headers);
-            return;
-        }
-        MediaSource source = PlayerSetup.buildMediaSource(this, url, key, license, cookieValue, headers, drmType);
-        player.setMediaSource(source);
-        player.prepare();
-        player.play();
+        play(url, key, license, cookieValue, headers);
     }
 
     @Override

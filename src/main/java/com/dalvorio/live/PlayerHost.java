@@ -3,6 +3,8 @@ package com.dalvorio.live;
 import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.source.MediaSource;
 
 import app.player.internal.KeyedRunnable;
 
@@ -26,6 +28,16 @@ import okhttp3.Headers;
  * (JSON API, web page, playlist key) finds the stream it plays.
  */
 public abstract class PlayerHost extends AppCompatActivity {
+    public ExoPlayer player;
+    /** Set when a link starts and cleared once it is ready; a link failing before that moves on. */
+    public boolean autoPlay;
+
+    /** The chosen link and its fields, copied here by the link list before it starts playback. */
+    public String linkUrl;
+    public String mpdKey;
+    public String drmLicense;
+    public String cookie;
+
     /** The arguments of the last startPlayback, for a restart. */
     public String streamUrl;
     public String streamKey;
@@ -37,6 +49,39 @@ public abstract class PlayerHost extends AppCompatActivity {
     public WebView resolverView;
 
     public abstract void startPlayback(String url, String key, String license, String cookieValue, Map headers);
+
+    /** Starts the chosen link as the link list does. */
+    public final void playLinkItem(LinkItem link) {
+        linkUrl = link.url.replaceAll("\\\\", "").replaceAll("]", "").replaceAll("\"", "");
+        mpdKey = link.mpdKey;
+        drmLicense = link.drmLicense;
+        drmType = link.drmType;
+        cookie = link.cookie;
+        startPlayback(linkUrl, mpdKey, drmLicense, cookie, null);
+    }
+
+    /**
+     * The part of startPlayback both players share: keeps the arguments for a restart, then runs
+     * the chosen link's resolver when it needs one, or plays url.
+     */
+    public final void play(String url, String key, String license, String cookieValue, Map headers) {
+        streamUrl = url;
+        streamKey = key;
+        streamExtra = license;
+        streamSubtitle = cookieValue;
+        autoPlay = true;
+        if (url == null) {
+            return;
+        }
+        if (url.equals(linkUrl) && LinkItem.needsResolving(drmType)) {
+            resolve(url, key, cookieValue, headers);
+            return;
+        }
+        MediaSource source = PlayerSetup.buildMediaSource(this, url, key, license, cookieValue, headers, drmType);
+        player.setMediaSource(source);
+        player.prepare();
+        player.play();
+    }
 
     /** Where a resolver hands the stream it found. */
     public abstract MediaUrlListener mediaUrlListener();

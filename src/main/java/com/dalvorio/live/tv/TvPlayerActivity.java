@@ -7,8 +7,6 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import com.dalvorio.live.PlayerHost;
-import androidx.media3.exoplayer.ExoPlayer;
-import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -57,7 +55,6 @@ public class TvPlayerActivity extends PlayerHost {
     public TvPlayerControlsBinding controlsBinding;
     public OverlayState overlayController;
     public TrackSelectionDialog overlayFragment;
-    public ExoPlayer player;
     public DefaultTrackSelector trackSelector;
     public PlayerView playerView;
     public ProApplication app;
@@ -71,17 +68,9 @@ public class TvPlayerActivity extends PlayerHost {
 
     /** Set by a playback error: play then restarts the saved stream instead of resuming. */
     public boolean playbackReady;
-    /** Set when a link starts and cleared once it is ready; a link failing before that moves on. */
-    public boolean autoPlay;
     /** Muted flag; speed keeps the volume from before muting. */
     public boolean unusedFlag;
     public float speed;
-
-    /** The chosen link and its fields, copied here by the link list before it starts playback. */
-    public String linkUrl;
-    public String mpdKey;
-    public String drmLicense;
-    public String cookie;
 
     public String title;
     public ArrayList<LinkItem> links;
@@ -147,12 +136,7 @@ public class TvPlayerActivity extends PlayerHost {
         linkSelection.selectedPosition = position;
         linkSelection.notifyItemChanged(old);
         linkSelection.notifyItemChanged(position);
-        linkUrl = link.url.replaceAll("\\\\", "").replaceAll("]", "").replaceAll("\"", "");
-        mpdKey = link.mpdKey;
-        drmLicense = link.drmLicense;
-        cookie = link.cookie;
-        drmType = link.drmType;
-        startPlayback(linkUrl, mpdKey, drmLicense, cookie, null);
+        playLinkItem(link);
     }
 
     /**
@@ -161,12 +145,7 @@ public class TvPlayerActivity extends PlayerHost {
      * resolver runs first and calls back here with the stream it found.
      */
     public final void startPlayback(String url, String key, String license, String cookieValue, Map headers) {
-        streamUrl = url;
-        streamKey = key;
-        streamExtra = license;
-        streamSubtitle = cookieValue;
         playbackReady = false;
-        autoPlay = true;
         binding.loadingProgress.setVisibility(View.VISIBLE);
         controlsBinding.retryButton.setVisibility(View.GONE);
         controls.playButton.setVisibility(View.GONE);
@@ -177,17 +156,7 @@ public class TvPlayerActivity extends PlayerHost {
             focusedButton = controls.pauseButton;
             highlightFocusedButton();
         }
-        if (url == null) {
-            return;
-        }
-        if (url.equals(linkUrl) && LinkItem.needsResolving(drmType)) {
-            resolve(url, key, cookieValue, headers);
-            return;
-        }
-        MediaSource source = PlayerSetup.buildMediaSource(this, url, key, license, cookieValue, headers, drmType);
-        player.setMediaSource(source);
-        player.prepare();
-        player.play();
+        play(url, key, license, cookieValue, headers);
     }
 
     // The resolvers' answer comes back through ResultContract.onMediaUrl.

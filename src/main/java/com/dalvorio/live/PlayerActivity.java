@@ -257,25 +257,4 @@ public class PlayerActivity extends PlayerHost {
             enterPip();
         }
     }
-
-    @Override
-    protected void onStop() {
-        super.onStop();
-        if (player != null) {
-            player.pause();
-        }
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (resolverView != null) {
-            resolverView.destroy();
-            resolverView = null;
-        }
-        if (player != null) {
-            player.release();
-            player = null;
-        }
-    }
 }

@@ -83,6 +83,28 @@ public abstract class PlayerHost extends AppCompatActivity {
         player.play();
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (player != null) {
+            player.pause();
+        }
+    }
+
+    // The player and the resolver's page go with the screen.
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (resolverView != null) {
+            resolverView.destroy();
+            resolverView = null;
+        }
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+    }
+
     /** Where a resolver hands the stream it found. */
     public abstract MediaUrlListener mediaUrlListener();
 

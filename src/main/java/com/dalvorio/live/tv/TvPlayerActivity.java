@@ -296,24 +296,8 @@ public class TvPlayerActivity extends PlayerHost {
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
-        if (player != null) {
-            player.pause();
-        }
-    }
-
-    @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (resolverView != null) {
-            resolverView.destroy();
-            resolverView = null;
-        }
-        if (player != null) {
-            player.release();
-            player = null;
-        }
         if (app != null && app.currentActivity == this) {
             app.currentActivity = null;
         }

@@ -47,6 +47,7 @@ public final class StandInServer implements AutoCloseable {
         server.createContext("/", this::handle);
         server.start();
         values.put("versionCode", "1");
+        values.put("message", "Stand-in message: all streams are local.");
         // No video ad unless a run asks for one (StartApp -Dstandin.videoAd=true).
         values.put("videoAd", "");
     }

@@ -120,10 +120,10 @@ public class EventHomeFragment extends OrientationAwareFragment {
         ((Spinner) filterBinding.categorySpinner).setOnItemSelectedListener(new SpinnerItemListener(this, spinnerItems, 0));
     }
 
-    // New app.json values are in the view model (ContentCallbacks); the notice and the lists are
+    // New app.json values are in the view model (ContentCallbacks); the message and the lists are
     // shown again from them.
     public final void reload() {
-        ((TextView) filterBinding.noticeText).setText(viewModel.notice);
+        ((TextView) filterBinding.noticeText).setText(viewModel.message);
         loadEvents();
     }
 
@@ -201,7 +201,7 @@ public class EventHomeFragment extends OrientationAwareFragment {
                     loadEvents();
                 }
                 ((SwipeRefreshLayout) binding.refreshLayout).setOnRefreshListener(new ContentCallbacks(this));
-                ((TextView) filterBinding.noticeText).setText(viewModel.notice);
+                ((TextView) filterBinding.noticeText).setText(viewModel.message);
                 ((TextView) filterBinding.noticeText).setSelected(true);
                 ((MaterialCardView) filterBinding.actionCard).setOnClickListener(new ClickHandler(8, this));
                 return (SwipeRefreshLayout) binding.root;

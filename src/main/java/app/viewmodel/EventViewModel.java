@@ -17,8 +17,6 @@ public class EventViewModel extends ViewModel {
     public String messageUrl;
     public String bannerAd;
     public String bannerAdAction;
-    /** The notice shown above the events; on TV a null notice means the overlay layout. */
-    public String notice;
     public String primaryConfig;
     public String secondaryConfig;
 }

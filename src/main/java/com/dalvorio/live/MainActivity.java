@@ -139,7 +139,6 @@ public class MainActivity extends AppCompatActivity {
         eventViewModel.messageUrl = liveStreamAdapter.messageUrl;
         eventViewModel.bannerAd = liveStreamAdapter.bannerAd;
         eventViewModel.bannerAdAction = liveStreamAdapter.bannerAdAction;
-        eventViewModel.notice = liveStreamAdapter.notice;
         categoryData = parseArray(liveStreamAdapter.categories);
         categoryCount = categoryData.length();
         eventsFragment = new EventHomeFragment();

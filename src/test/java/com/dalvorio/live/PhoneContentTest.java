@@ -12,10 +12,12 @@ import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -94,6 +96,15 @@ public class PhoneContentTest extends Phone {
         assertEquals(server.url() + "index.html", shadowOf(main).getNextStartedActivity().getDataString());
         events.filterBinding.actionCard.performClick();
         assertEquals(server.url() + "index.html", shadowOf(main).getNextStartedActivity().getDataString());
+
+        // The card shows app.json's "message" (not the drawer's notice), and a pull-to-refresh the new one.
+        assertEquals("Stand-in message: all streams are local.", events.filterBinding.noticeText.getText().toString());
+        server.set("message", "Refreshed message");
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(events.binding.refreshLayout)).onRefresh();
+        runUntil(() -> "Refreshed message".equals(events.filterBinding.noticeText.getText().toString()));
+        assertEquals("Refreshed message", events.filterBinding.noticeText.getText().toString());
     }
 
     // J6, J7, J8: a category opens its M3U channels with group tabs; a tab, the choose-tab dialog

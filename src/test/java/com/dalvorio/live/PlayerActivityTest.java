@@ -191,11 +191,15 @@ public class PlayerActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("appDetail", detail))
                 .setup().visible().get();
         PlayerFragment ad = main.channelAdapter;
+        // Too early: the button shows the countdown and the ad stays. (Each loop of the short clip
+        // counts down once, so this is pressed before the clip has looped.)
+        assertTrue(ad.retriesLeft > 0);
+        assertTrue(ad.binding.fourthView.getText().toString().startsWith("Skip in "));
+        ad.binding.fourthView.performClick();
+        assertNotNull(main.channelAdapter);
         runUntil(() -> ad.player != null && played(ad.player));
         assertEquals(View.VISIBLE, main.binding.videoAdContainer.getVisibility());
         assertTrue(requests(server, "media/video.mov").length() > 0);
-        ad.binding.fourthView.performClick(); // too early: the ad stays
-        assertNotNull(main.channelAdapter);
         ad.binding.fifthView.performClick();
         assertEquals(detail.videoAdAction, shadowOf(main).getNextStartedActivity().getDataString());
 

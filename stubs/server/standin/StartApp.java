@@ -10,11 +10,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.media3.ui.PlayerView;
+
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,13 +32,15 @@ import org.robolectric.shadows.ShadowLooper;
  * it settle (following the activities it starts), prints the texts the screen shows and writes a
  * PNG of the window.
  * mvn -q test -Dtest=StartApp -Dlauncher=tv|phone [-Dpng=target/screen.png] [-Dstandin.versionCode=2] [-Dstandin.down=true]
- * [-Dstandin.videoAd=true]
+ * [-Dstandin.videoAd=true] [-Dplayer=true]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     public static final String TV = "com.dalvorio.live.tv.TvSplashActivity";
     public static final String PHONE = "com.dalvorio.live.SplashActivity";
+    public static final String TV_PLAYER = "com.dalvorio.live.tv.TvPlayerActivity";
+    public static final String PHONE_PLAYER = "com.dalvorio.live.PlayerActivity";
 
     /**
      * Runs the main looper until nothing has happened for a second and a half (or timeoutMs has
@@ -69,7 +75,8 @@ public class StartApp {
     }
 
     private static void collect(View view, List<String> texts) {
-        if (!view.isShown()) {
+        // A caption matched to a hidden button's width has none (layouts' ButtonWord).
+        if (!view.isShown() || view.getWidth() == 0) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
@@ -97,6 +104,18 @@ public class StartApp {
             System.setProperty(remoteconfig.RemoteConfig.URL_PROPERTY, server.url() + "remote_config.json");
             Class<? extends Activity> launcher = Class.forName(tv ? TV : PHONE).asSubclass(Activity.class);
             Activity shown = settle(Robolectric.buildActivity(launcher).setup().get(), 30000);
+            if (Boolean.getBoolean("player")) {
+                // That launcher's player on the stand-in's live stream, with its controls shown.
+                JSONObject link = new JSONObject().put("name", "HLS").put("link", server.url() + "live/stream.m3u8");
+                Intent intent = new Intent().putExtra("title", "Stand-in")
+                        .putExtra("links", new JSONObject().put("links", new JSONArray().put(link)).toString());
+                Class<? extends Activity> player = Class.forName(tv ? TV_PLAYER : PHONE_PLAYER).asSubclass(Activity.class);
+                shown = settle(Robolectric.buildActivity(player, intent).setup().visible().get(), 5000);
+                PlayerView view = shown.findViewById(app.misc.Id.player_view);
+                view.setControllerShowTimeoutMs(0);
+                view.showController();
+                ShadowLooper.idleMainLooper();
+            }
             System.out.println("== " + shown.getClass().getName());
             View root = shown.getWindow().getDecorView();
             for (String text : shownTexts(root)) {

@@ -455,6 +455,7 @@ class AdapterHost : OnApplyWindowInsetsListener, AudioSinkListener, PoolFactory,
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val layout = target as coordinator.CoordinatorLayoutFields
+        var result = insets
         // Work happens only when the insets change. The layout skips drawing only when the top
         // inset is zero and it has no background.
         if (!Objects.equals(layout.mLastInsets, insets)) {
@@ -469,7 +470,9 @@ class AdapterHost : OnApplyWindowInsetsListener, AudioSinkListener, PoolFactory,
                 var i = 0
                 while (i < childCount) {
                     val child = layout.getChildAt(i)
-                    if (child.fitsSystemWindows && (child.layoutParams as ChildLayoutParams).behavior != null && impl.isConsumed()) {
+                    val behavior = (child.layoutParams as ChildLayoutParams).behavior
+                    if (child.fitsSystemWindows && behavior != null) result = behavior.onApplyWindowInsets(layout, child, result)
+                    if (result.impl.isConsumed()) {
                         break
                     }
                     i++
@@ -477,7 +480,7 @@ class AdapterHost : OnApplyWindowInsetsListener, AudioSinkListener, PoolFactory,
             }
             layout.requestLayout()
         }
-        return insets
+        return result
     }
 
     override fun onSkipSilenceEnabledChanged(enabled: Boolean) {

@@ -1,8 +1,10 @@
 package app.animation;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
 import java.io.Closeable;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
@@ -36,7 +38,9 @@ public final class HttpErrorReader implements Closeable {
         try {
             errorMsg = new StringBuilder();
             errorMsg.append("Unable to fetch ").append(connection.getURL()).append(". Failed with ").append(connection.getResponseCode()).append("\n");
-            bufferedReader = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
+            // A 3xx, or an error with no body, has no error stream: its body reads as empty.
+            InputStream errorStream = connection.getErrorStream();
+            bufferedReader = new BufferedReader(new InputStreamReader(errorStream != null ? errorStream : new ByteArrayInputStream(new byte[0])));
         } catch (IOException e) {
             Logger.error("get error failed ", e);
             // On an I/O failure the exception message is returned instead of a body.

@@ -532,6 +532,9 @@ public final class TaggedDelegate implements SinkListener, LoadingCallback, Load
         int swipeDirection = swipeDismissBehavior.swipeDirection;
         view.offsetLeftAndRight((!(swipeDirection == 0 && isRtl) && (swipeDirection != 1 || isRtl)) ? view.getWidth() : -view.getWidth());
         view.setAlpha(0.0f);
+        if (swipeDismissBehavior.listener != null) {
+            swipeDismissBehavior.listener.onDismiss(view);
+        }
         return true;
     }
 
@@ -723,7 +726,7 @@ public final class TaggedDelegate implements SinkListener, LoadingCallback, Load
         PlaylistSaver playlistSaver = tvPlaylistActivity.playlistSaver;
         playlistSaver.items.add(playlist);
         int size = playlistSaver.items.size();
-        playlistSaver.notifyItemInserted(size);
+        playlistSaver.notifyItemInserted(size - 1);
     }
 
     /**

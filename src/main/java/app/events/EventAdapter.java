@@ -232,9 +232,12 @@ public final class EventAdapter implements EventListener, breadcrumbs.SaveCallba
             return;
         }
         String str = request.u;
-        if (fragmentManager.c.g(str) == null) {
+        androidx.fragment.app.Fragment fragment = fragmentManager.c.g(str);
+        if (fragment == null) {
             Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + str);
+            return;
         }
+        fragment.onRequestPermissionsResult(request.v, permissions, results);
     }
 
     @Override

@@ -77,8 +77,8 @@ public final class BufferingLoadControl implements LoadControl {
 
     @Override
     public final void onTracksSelected(LoadControl.Parameters parameters, TrackGroupArray trackGroups, ExoTrackSelection[] trackSelections) {
-        // Sums a byte budget per selected track. Example: one type-1 track (13107200) and then one
-        // type-2 track gives (13107200 + 131072000) * 4 = 576716800.
+        // Sums a byte budget per selected track. Example: one type-1 track (13107200) and one
+        // type-2 track give 13107200 + 131072000 * 4 = 537395200.
         this.targetBufferSize = 0;
         for (ExoTrackSelection trackSelection : trackSelections) {
             if (trackSelection != null) {
@@ -109,12 +109,11 @@ public final class BufferingLoadControl implements LoadControl {
                         // getting a default size.
                         throw new IllegalArgumentException();
                 }
-                this.targetBufferSize += trackBufferSize;
                 if (trackSelection.getTrackGroup().type == 2) {
-                    // The multiplier is applied to the running total, so tracks that came earlier
-                    // in the array are scaled too, while later ones are not.
-                    this.targetBufferSize *= 4;
+                    // Only a video track's own budget is quadrupled, whatever the track order.
+                    trackBufferSize *= 4;
                 }
+                this.targetBufferSize += trackBufferSize;
             }
         }
         this.allocator.setTargetBufferSize(this.targetBufferSize);

@@ -64,8 +64,9 @@ public final class CustomDashManifestParser extends DashManifestParser {
                     break;
                 case "urn:mpeg:dash:mp4protection:2011":
                     value = xmlPullParser.getAttributeValue(null, "value");
-                    // Once set, defaultKeyId stays in this field, so later ContentProtection
-                    // elements reuse it instead of reading their own default_KID.
+                    // The given key id is kept; without one, each element reads its own
+                    // default_KID, which the field does not keep.
+                    String keyId = defaultKeyId;
                     if (defaultKeyId == null) {
                         // Fall back to the element's default_KID attribute, ignoring any namespace prefix
                         String attr = null;
@@ -83,16 +84,16 @@ public final class CustomDashManifestParser extends DashManifestParser {
                                 break;
                             }
                         }
-                        defaultKeyId = attr;
+                        keyId = attr;
                     }
                     // An empty key id or the all-zero key id gives no scheme data from this
                     // branch; a pssh child element may still supply one below.
-                    if (TextUtils.isEmpty(defaultKeyId) || "00000000-0000-0000-0000-000000000000".equals(defaultKeyId)) {
+                    if (TextUtils.isEmpty(keyId) || "00000000-0000-0000-0000-000000000000".equals(keyId)) {
                         uuid = null;
                     } else {
                         // Several key ids may be listed, separated by whitespace. UUID.fromString
                         // throws IllegalArgumentException on any entry that is not a valid UUID.
-                        String[] split = defaultKeyId.split("\\s+");
+                        String[] split = keyId.split("\\s+");
                         UUID[] keyIds = new UUID[split.length];
                         for (int i = 0; i < split.length; i++) {
                             keyIds[i] = UUID.fromString(split[i]);

@@ -37,8 +37,8 @@ public final class PlaylistDialogListener implements DialogCallback, StringPairL
         activity.playlists.add(item);
         PlaylistAdapter adapter = activity.adapter;
         adapter.playlists.add(item);
-        // The value passed is the new size, one past the added item's position.
-        int index = adapter.playlists.size();
+        // The added item is the last one.
+        int index = adapter.playlists.size() - 1;
         adapter.notifyItemInserted(index);
     }
 }

@@ -48,7 +48,8 @@ public final class MediaUrlWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-        listener.onMediaUrl("http://error", null);
+        // Only the page itself failing ends the search; a failed ad or script does not.
+        if (request.isForMainFrame()) listener.onMediaUrl("http://error", null);
         super.onReceivedError(view, request, error);
     }
 

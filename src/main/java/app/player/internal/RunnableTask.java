@@ -418,7 +418,7 @@ public final class RunnableTask implements Runnable {
                         ((TextView) suggestionsFragment.binding.messageText).setVisibility(8);
                     }
                 }
-                ((RecyclerView) suggestionsFragment.binding.listView).setVisibility(0);
+                ((RecyclerView) suggestionsFragment.binding.listView).setVisibility(((TextView) suggestionsFragment.binding.messageText).getVisibility() == 0 ? 8 : 0);
                 ((ProgressBar) suggestionsFragment.binding.progressBar).setVisibility(8);
                 return;
             case 18:

@@ -25,6 +25,8 @@ import app.misc.Id;
 import com.dalvorio.live.tv.TvPlaylistActivityTest;
 
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import download.listener.PlaylistStore;
@@ -139,9 +141,17 @@ public class PlaylistActivityTest {
     @Test
     public void urlAndPickedPlaylistsOpenToGroupedChannelsAndPlay() throws Exception {
         PlaylistActivity activity = launch();
+        List<Integer> inserted = new ArrayList<>();
+        activity.adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted.add(positionStart);
+            }
+        });
         addUrl(activity, "News", "news.m3u");
         pick(activity, "sports.m3u");
         assertEquals(2, activity.adapter.getItemCount());
+        assertEquals(List.of(0, 1), inserted); // each new row is announced where it stands
         String copy = PlaylistStore.getPlaylists(activity).get(1).url;
         assertTrue(copy.startsWith(activity.getExternalFilesDir(null).getPath()));
 

@@ -18,18 +18,23 @@ import androidx.media3.common.C;
 import androidx.media3.common.DrmInitData;
 import androidx.media3.common.Format;
 import androidx.media3.common.Player;
+import androidx.media3.exoplayer.dash.manifest.AdaptationSet;
 import androidx.media3.extractor.mp4.PsshAtomUtil;
 import androidx.media3.ui.AspectRatioFrameLayout;
 import androidx.media3.ui.TrackSelectionView;
 
+import app.misc.CustomDashManifestParser;
 import app.misc.Id;
 import app.model.Channel;
 
 import com.dalvorio.live.app.ProApplication;
 
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
@@ -139,6 +144,7 @@ public class TvPlayerActivityTest {
         press(activity, KeyEvent.KEYCODE_DPAD_LEFT);
         press(activity, KeyEvent.KEYCODE_DPAD_CENTER); // mute
         assertEquals(0f, activity.player.getVolume(), 0f);
+        assertTrue(activity.player.getPlayWhenReady()); // muted, not paused
         press(activity, KeyEvent.KEYCODE_DPAD_LEFT);
         press(activity, KeyEvent.KEYCODE_DPAD_CENTER); // resize
         assertEquals(AspectRatioFrameLayout.RESIZE_MODE_FILL, activity.playerView.getResizeMode());
@@ -218,6 +224,9 @@ public class TvPlayerActivityTest {
         assertEquals(server.url() + "page/player.html", shadowOf(web.resolverView).getLastLoadedUrl());
         WebViewClient client = shadowOf(web.resolverView).getWebViewClient();
         String media = server.url() + "live/stream.m3u8";
+        // A failed ad or script on the page is no failure of the page.
+        client.onReceivedError(web.resolverView, request(server.url() + "page/ad.js", server.url() + "page/player.html"), null);
+        assertEquals(server.url() + "page/player.html", web.streamUrl);
         client.shouldInterceptRequest(web.resolverView, request(media, server.url() + "page/player.html"));
         client.onLoadResource(web.resolverView, server.url() + "page/style.css");
         client.onLoadResource(web.resolverView, media);
@@ -255,5 +264,18 @@ public class TvPlayerActivityTest {
         }
         assertTrue(clearKey);
         assertEquals(UUID.fromString("01234567-89ab-cdef-0123-456789abcdef"), keyId);
+
+        // Without a key in the link, each adaptation set keeps its own default_KID.
+        String set = "<AdaptationSet mimeType=\"audio/mp4\"><ContentProtection schemeIdUri=\"urn:mpeg:dash:mp4protection:2011\""
+                + " value=\"cenc\" cenc:default_KID=\"%s\"/><Representation id=\"%s\" bandwidth=\"1\"><BaseURL>a.mp4</BaseURL></Representation></AdaptationSet>";
+        String[] kids = {"11111111-1111-1111-1111-111111111111", "22222222-2222-2222-2222-222222222222"};
+        String mpd = "<MPD xmlns=\"urn:mpeg:dash:schema:mpd:2011\" xmlns:cenc=\"urn:mpeg:cenc:2013\" type=\"static\" mediaPresentationDuration=\"PT1S\"><Period>"
+                + String.format(set, kids[0], "a") + String.format(set, kids[1], "b") + "</Period></MPD>";
+        List<AdaptationSet> sets = new CustomDashManifestParser(null).parse(Uri.parse(server.url() + "two.mpd"),
+                new ByteArrayInputStream(mpd.getBytes(StandardCharsets.UTF_8))).getPeriod(0).adaptationSets;
+        for (int i = 0; i < 2; i++) {
+            DrmInitData drm = sets.get(i).representations.get(0).format.drmInitData;
+            assertEquals(UUID.fromString(kids[i]), PsshAtomUtil.parsePsshAtom(drm.get(0).data).keyIds[0]);
+        }
     }
 }

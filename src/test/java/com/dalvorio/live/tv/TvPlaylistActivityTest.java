@@ -22,6 +22,8 @@ import java.io.File;
 import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import download.listener.PlaylistStore;
@@ -127,11 +129,19 @@ public class TvPlaylistActivityTest {
     public void urlAndPickedPlaylistsListOpenAndPlay() throws Exception {
         TvPlaylistActivity activity = launch();
         assertEquals(View.VISIBLE, activity.binding.emptyText.getVisibility());
+        List<Integer> inserted = new ArrayList<>();
+        activity.playlistSaver.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted.add(positionStart);
+            }
+        });
 
         activity.binding.addButton.performClick();
         fillForm("News", server.url() + "playlists/news.m3u");
         pick(activity, Activity.RESULT_OK, playlistFile(server, "sports.m3u"));
         assertEquals(2, activity.playlistSaver.getItemCount());
+        assertEquals(List.of(0, 1), inserted); // each new row is announced where it stands
         assertEquals(View.GONE, activity.binding.emptyText.getVisibility());
 
         Intent news = openAndPlayFirst(activity, 0);

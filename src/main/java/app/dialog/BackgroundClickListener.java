@@ -2,6 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -36,8 +37,10 @@ public final class BackgroundClickListener implements View.OnClickListener {
     
     @Override
     public final void onClick(View v) {
-        // Each click creates a new single-thread executor that is never shut down, and repeated
-        // clicks start independent tasks.
-        Executors.newSingleThreadExecutor().execute(new BackgroundTask(this.dialogState, this.label, this.callback, this.url, this.binding, this.client, this.host));
+        // Each click runs its task on a new single-thread executor, whose thread ends after the
+        // task; repeated clicks start independent tasks.
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new BackgroundTask(this.dialogState, this.label, this.callback, this.url, this.binding, this.client, this.host));
+        executor.shutdown();
     }
 }

@@ -80,10 +80,10 @@ public final class PlaylistDialogFragment extends BottomSheetDialogFragment {
             count++;
         }
 
-        // If write throws, the stream is not closed here; the exception goes to the caller.
-        FileOutputStream out = new FileOutputStream(file);
-        out.write(content.getBytes());
-        out.close();
+        // If write throws, the stream is closed and the exception goes to the caller.
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(content.getBytes());
+        }
 
         String filePath = file.getAbsolutePath();
 

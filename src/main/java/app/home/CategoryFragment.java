@@ -53,7 +53,7 @@ public class CategoryFragment extends OrientationAwareFragment {
      */
     public final void filterCategories(String query) {
         // No data yet: remember the query only, so showCategories can apply it after parsing.
-        if (categories == null) {
+        if (adapter == null) {
             this.query = query;
             return;
         }
@@ -132,8 +132,11 @@ public class CategoryFragment extends OrientationAwareFragment {
                         filterCategories(query);
                     }
                 }
-                ((TextView) binding.emptyText).setVisibility(View.GONE);
-                ((RecyclerView) binding.recyclerView).setVisibility(View.VISIBLE);
+                // A query was applied above, with its own list and empty text.
+                if (query.isEmpty()) {
+                    ((TextView) binding.emptyText).setVisibility(View.GONE);
+                    ((RecyclerView) binding.recyclerView).setVisibility(View.VISIBLE);
+                }
                 return;
             }
         }

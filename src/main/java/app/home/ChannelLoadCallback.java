@@ -133,6 +133,8 @@ public final class ChannelLoadCallback implements OnRefreshListener, ResultListe
                         // Work on the new tabs is delayed 50 ms so the tab layout can lay them out
                         // first.
                         new Handler(Looper.getMainLooper()).postDelayed(new RunnableTask(18, owner), 50);
+                        // A reload replaces the listener of the earlier load.
+                        ((TabLayout) owner.binding.tabLayout).clearOnTabSelectedListeners();
                         ((TabLayout) owner.binding.tabLayout).addOnTabSelectedListener(new TabSelectedListener(1, owner));
                     } else {
                         ((LinearLayout) owner.binding.tabContainer).setVisibility(8);

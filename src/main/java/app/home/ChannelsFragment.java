@@ -144,8 +144,9 @@ public class ChannelsFragment extends OrientationAwareFragment {
         // Reapplies a search typed before or during the reload to the new data.
         if (!searchQuery.isEmpty()) {
             filterChannels(searchQuery);
+        } else {
+            ((RecyclerView) binding.recyclerView).setVisibility(0);
         }
-        ((RecyclerView) binding.recyclerView).setVisibility(0);
     }
 
     @Override

@@ -99,6 +99,8 @@ public class EventHomeFragment extends OrientationAwareFragment {
             }
         } else {
             ((LinearLayout) binding.emptyView).setVisibility(View.VISIBLE);
+            // A refresh that empties the tab clears the events listed before.
+            if (eventAdapter != null) eventAdapter.update(viewModel.bannerAd, viewModel.bannerAdAction, visibleEvents);
         }
         // The category list is rebuilt from all events, not the visible tab, so every category
         // stays selectable whichever tab is open. "All" always comes first, so index 0 means no

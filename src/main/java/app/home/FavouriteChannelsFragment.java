@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.layout.FragmentBinding;
@@ -25,7 +26,10 @@ public class FavouriteChannelsFragment extends OrientationAwareFragment {
         fullScreen = true;
         // Loading runs on a new single-thread executor, off the main thread; the empty-state text
         // is set first so it shows until results arrive.
-        Executors.newSingleThreadExecutor().execute(new RunnableTask(15, this));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new RunnableTask(15, this));
+        // Its thread ends once the load has run.
+        executor.shutdown();
     }
 
     @Override

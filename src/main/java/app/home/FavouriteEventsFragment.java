@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalvorio.live.CustomLayoutManager;
 
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
@@ -34,7 +35,10 @@ public class FavouriteEventsFragment extends OrientationAwareFragment {
         ((TextView) binding.primaryView).setText("No favourite event found!");
         // Locks orientation for this screen before the background load starts.
         lockedOrientation = true;
-        Executors.newSingleThreadExecutor().execute(new RunnableTask(16, this));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new RunnableTask(16, this));
+        // Its thread ends once the load has run.
+        executor.shutdown();
     }
 
     @Override

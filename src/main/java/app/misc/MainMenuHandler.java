@@ -50,8 +50,11 @@ public final class MainMenuHandler implements ShowFragmentCallback, NavigationVi
             mainActivity.startActivity(new Intent(mainActivity, PlaylistActivity.class));
         } else if (itemId == Id.web) {
             // Uri.parse on a null link throws, and without a viewer app startActivity throws
-            // ActivityNotFoundException; this branch catches neither.
-            mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(mainActivity.liveStreamAdapter.fallbackUrl)));
+            // ActivityNotFoundException; either leaves the menu as it was.
+            try {
+                mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(mainActivity.liveStreamAdapter.fallbackUrl)));
+            } catch (RuntimeException ignored) {
+            }
         } else if (itemId == Id.telegram) {
             mainActivity.z(mainActivity.liveStreamAdapter.primaryUrl);
         } else if (itemId == Id.share) {

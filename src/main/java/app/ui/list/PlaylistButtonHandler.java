@@ -62,6 +62,8 @@ public final class PlaylistButtonHandler implements View.OnClickListener {
                 ArrayList toSet = new ArrayList<>(a.playlists);
                 ((PlaylistActivity) a.host.owner).playlists = toSet;
                 a.notifyItemRemoved(position);
+                // The rows below moved up: rebinding gives their buttons their new positions.
+                a.notifyItemRangeChanged(position, a.playlists.size() - position);
                 break;
             }
         }

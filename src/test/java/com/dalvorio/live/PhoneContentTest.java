@@ -23,7 +23,9 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import app.dialog.ChooseTabDialog;
+import app.home.CategoryFragment;
 import app.home.ChannelsFragment;
+import app.home.ContentCallbacks;
 import app.home.EventHomeFragment;
 import app.home.FavouriteChannelsFragment;
 import app.home.FavouriteEventsFragment;
@@ -60,6 +62,15 @@ public class PhoneContentTest extends Phone {
 
     private static <T extends Fragment> T find(MainActivity main, Class<T> type) {
         return type.cast(main.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().orElse(null));
+    }
+
+    /** A pull-to-refresh: the spinner shows and the layout's listener runs, until the reload stops it. */
+    private static void pull(SwipeRefreshLayout layout) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        runUntil(() -> !layout.isRefreshing());
     }
 
     /** Opens the category at position on the categories tab and waits for its channels. */
@@ -100,11 +111,13 @@ public class PhoneContentTest extends Phone {
         // The card shows app.json's "message" (not the drawer's notice), and a pull-to-refresh the new one.
         assertEquals("Stand-in message: all streams are local.", events.filterBinding.noticeText.getText().toString());
         server.set("message", "Refreshed message");
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(events.binding.refreshLayout)).onRefresh();
-        runUntil(() -> "Refreshed message".equals(events.filterBinding.noticeText.getText().toString()));
+        pull(events.binding.refreshLayout);
         assertEquals("Refreshed message", events.filterBinding.noticeText.getText().toString());
+
+        // A refresh that brings no events clears the list under the empty view.
+        new ContentCallbacks(events).onResult("[{\"events\": [], \"message\": \"\", \"message_url\": \"\","
+                + " \"banner_ad\": \"\", \"banner_ad_action\": \"\"}]", true);
+        assertTrue(names(events.eventAdapter.items).isEmpty() && shown(events.binding.emptyView));
     }
 
     // J6, J7, J8: a category opens its M3U channels with group tabs; a tab, the choose-tab dialog
@@ -112,6 +125,14 @@ public class PhoneContentTest extends Phone {
     @Test
     public void categoryOpensChannelsWithGroupTabs() throws Exception {
         MainActivity main = main().get();
+        main.binding.bottomNavigation.setSelectedItemId(Id.navigation_categories);
+        ShadowLooper.idleMainLooper();
+        CategoryFragment categories = main.categoriesFragment;
+        MainActivity.handleQuery(main, "zzz");
+        pull(categories.binding.swipeRefresh); // a reload keeps the search
+        assertTrue(shown(categories.binding.emptyText) && !shown(categories.binding.recyclerView));
+        MainActivity.handleQuery(main, "");
+
         ChannelsFragment channels = category(main, 0);
         assertEquals("News", main.toolbarBinding.title.getText().toString());
         assertTrue(shown(main.binding.categoryContainer) && !shown(main.binding.homeContainer));
@@ -132,6 +153,8 @@ public class PhoneContentTest extends Phone {
         MainActivity.handleQuery(main, "zzz");
         assertEquals("No Channel Found.", channels.binding.emptyText.getText().toString());
         assertTrue(shown(channels.binding.emptyText));
+        pull(channels.binding.refreshLayout); // a reload keeps the search
+        assertTrue(shown(channels.binding.emptyText) && !shown(channels.binding.recyclerView));
 
         main.binding.bottomNavigation.setSelectedItemId(Id.navigation_events);
         main.binding.bottomNavigation.setSelectedItemId(Id.navigation_categories);

@@ -48,6 +48,8 @@ public class CategoryFragment extends BaseTvFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
+        // A new view gets its own adapter and layout manager.
+        adapter = null;
         setupAdapter();
     }
 

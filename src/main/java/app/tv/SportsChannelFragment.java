@@ -461,6 +461,10 @@ public class SportsChannelFragment extends BaseTvFragment {
                         app = (ProApplication) requireActivity().getApplication();
                         context = requireContext();
 
+                        // A new view gets its own adapter, layout manager and scroll listener
+                        // from the load; until then there is no list to filter.
+                        adapter = null;
+                        channels = null;
                         // Loading starts on view creation, so apiUrl must already be set from the
                         // arguments.
                         loadChannels();

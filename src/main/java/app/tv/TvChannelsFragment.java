@@ -142,6 +142,8 @@ public class TvChannelsFragment extends BaseTvFragment {
         focusedButton = (ImageButton) binding.backButton;
         app = (ProApplication) getActivity().getApplication();
 
+        // A new view gets its own adapter, layout manager and scroll listener.
+        adapter = null;
         if (channels == null) {
             loadChannels();
         } else {

@@ -87,6 +87,8 @@ public class TvEventsFragment extends BaseTvFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState){
         app = (ProApplication) requireActivity().getApplication();
+        // A new view gets its own adapter, layout manager and scroll listener.
+        adapter = null;
 
         filterBinding = (TopContainerBinding) binding.fourth;
 
@@ -300,7 +302,8 @@ public class TvEventsFragment extends BaseTvFragment {
             ((LinearLayout) binding.second).setVisibility(View.VISIBLE);
         }else ((LinearLayout) binding.second).setVisibility(View.GONE);
 
-        adapter.setEvents(provider, providerToken, visibleEvents);
+        // No adapter before a first non-empty load (the spinner reports its first item even then).
+        if (adapter != null) adapter.setEvents(provider, providerToken, visibleEvents);
     }
 
     public final void highlightSelectedChip(){
@@ -429,6 +432,8 @@ public class TvEventsFragment extends BaseTvFragment {
             }
         }else{
             ((LinearLayout) binding.second).setVisibility(View.VISIBLE);
+            // A tab or refresh with no events clears the events listed before.
+            if (adapter != null) adapter.setEvents(provider, providerToken, visibleEvents);
         }
 
         ((SwipeRefreshLayout) binding.first).setRefreshing(false);
@@ -454,7 +459,7 @@ public class TvEventsFragment extends BaseTvFragment {
     public final void filter(String query) {
         // An empty query restores the current category list. Matching is case-insensitive on the
         // teams, category and league.
-        if(visibleEvents == null) return;
+        if(visibleEvents == null || adapter == null) return;
 
         if (query.isEmpty()) {
             adapter.setEvents(provider, providerToken, visibleEvents);

@@ -63,8 +63,8 @@ public class DownloadFragmentTest {
         splash.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
     }
 
-    // Each key-down moves TvSplashActivity's highlight on (download, later, install, download...);
-    // Enter's key-up clicks the highlighted button.
+    // Each key-down moves TvSplashActivity's highlight on (download, later, install, download...),
+    // but Enter's only from the hidden install button; Enter's key-up clicks the highlighted button.
     @Test
     public void downloadInstallThenLater() throws Exception {
         DownloadFragment prompt = splash.updateFragment;
@@ -83,6 +83,7 @@ public class DownloadFragmentTest {
 
         shadowOf(splash).getNextStartedActivity(); // the installer, started once the file is there
         press(KeyEvent.KEYCODE_DPAD_RIGHT);
+        press(KeyEvent.KEYCODE_DPAD_RIGHT);
         press(KeyEvent.KEYCODE_DPAD_CENTER);
         Intent install = shadowOf(splash).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
@@ -90,6 +91,7 @@ public class DownloadFragmentTest {
         assertEquals("content://com.dalvorio.live.fileprovider/external_files/AppoloTv.apk", install.getData().toString());
         assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
 
+        press(KeyEvent.KEYCODE_DPAD_RIGHT);
         press(KeyEvent.KEYCODE_DPAD_RIGHT);
         press(KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals(TvActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());

@@ -136,7 +136,6 @@ public final class PlayerControlListener implements View.OnClickListener {
                     tvPlayerActivity.unusedFlag = false;
                 } else {
                     ExoPlayer playerEngine3 = tvPlayerActivity.player;
-                    playerEngine3.pause();
                     float f = playerEngine3.getVolume();
                     tvPlayerActivity.speed = f;
                     tvPlayerActivity.player.setVolume(0.0f);

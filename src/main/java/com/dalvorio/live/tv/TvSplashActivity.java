@@ -97,7 +97,8 @@ public class TvSplashActivity extends SplashHost {
 
     /**
      * Back is handled on key release. With the update prompt showing, every key-down except Back
-     * moves the red highlight, and Enter or DPAD_CENTER on release clicks the highlighted button.
+     * moves the red highlight (Enter and DPAD_CENTER only while the highlighted button is not
+     * shown), and Enter or DPAD_CENTER on release clicks the highlighted button.
      * All other keys are consumed.
      */
     @Override
@@ -120,7 +121,12 @@ public class TvSplashActivity extends SplashHost {
         }
 
         // Navigazione pulsanti nel fragment
-        if (actionCode == KeyEvent.ACTION_DOWN) {
+        // Enter or DPAD_CENTER keeps a shown highlight where it is; at the start the highlight is on
+        // the install button, which shows only once the update is downloaded.
+        Button highlighted = updateFragment.focusedButton == 0 ? updateFragment.binding.firstButton
+                : updateFragment.focusedButton == 2 ? updateFragment.binding.thirdButton : updateFragment.binding.secondButton;
+        boolean select = keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_DPAD_CENTER;
+        if (actionCode == KeyEvent.ACTION_DOWN && !(select && highlighted.getVisibility() == View.VISIBLE)) {
 
             // Any key-down advances the highlight, whatever its direction: 1 → 0 → 2 → 1. Value 0
             // marks the first button, 1 the second and 2 the third.
@@ -150,8 +156,8 @@ public class TvSplashActivity extends SplashHost {
             }
         }
 
-        // The key-down of this same key already ran through the cycling branch above. So the click
-        // goes to the button highlighted after that step.
+        // The key-down of Enter or DPAD_CENTER left a shown highlight where it was, so the click
+        // goes to the button the user sees highlighted.
         if (actionCode == KeyEvent.ACTION_UP && (
                 keyCode == KeyEvent.KEYCODE_ENTER ||
                         keyCode == KeyEvent.KEYCODE_DPAD_CENTER)) {

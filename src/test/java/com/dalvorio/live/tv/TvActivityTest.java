@@ -8,8 +8,12 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 
+import app.tv.ChannelCallbacks;
 import app.tv.TvChannelsFragment;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
 import remoteconfig.RemoteConfig;
@@ -31,7 +35,11 @@ public class TvActivityTest {
 
     @Before
     public void launch() throws Exception {
-        server = new StandInServer(0);
+        launch(new StandInServer(0));
+    }
+
+    private void launch(StandInServer standIn) throws Exception {
+        server = standIn;
         System.setProperty(RemoteConfig.URL_PROPERTY, server.url() + "remote_config.json");
         TvSplashActivity splash = Robolectric.buildActivity(TvSplashActivity.class).setup().get();
         runUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
@@ -94,6 +102,28 @@ public class TvActivityTest {
         search("cricket"); // the banner and Epsilon vs Zeta
         assertEquals(2, activity.eventsFragment.binding.third.getAdapter().getItemCount());
         search("zzz");
+        assertEquals(View.VISIBLE, activity.eventsFragment.binding.second.getVisibility());
+
+        // A refresh that brings no events clears the grid under the empty view.
+        search("");
+        new ChannelCallbacks(activity.eventsFragment).onResult("[{\"events\": [], \"message\": \"\", \"message_url\": \"\","
+                + " \"banner_ad\": \"\", \"banner_ad_action\": \"\"}]", true);
+        assertEquals(0, activity.eventsFragment.binding.third.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, activity.eventsFragment.binding.second.getVisibility());
+    }
+
+    // An app.json with no events: the empty view shows, also through a search typed and cleared.
+    @Test
+    public void noEventsShowTheEmptyViewThroughASearch() throws Exception {
+        server.close();
+        Path root = Files.createTempDirectory("standin");
+        Files.copy(Paths.get("stubs/data/remote_config.json"), root.resolve("remote_config.json"));
+        Files.writeString(root.resolve("app.json"), Files.readString(Paths.get("stubs/data/app.json"))
+                .replaceAll("(?s)\"events\": \\[.*?\n    \\],", "\"events\": [],"));
+        launch(new StandInServer(0, root));
+        assertEquals(View.VISIBLE, activity.eventsFragment.binding.second.getVisibility());
+        search("alpha");
+        search("");
         assertEquals(View.VISIBLE, activity.eventsFragment.binding.second.getVisibility());
     }
 

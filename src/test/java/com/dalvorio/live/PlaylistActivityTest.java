@@ -25,7 +25,6 @@ import app.misc.Id;
 import com.dalvorio.live.tv.TvPlaylistActivityTest;
 
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -141,13 +140,7 @@ public class PlaylistActivityTest {
     @Test
     public void urlAndPickedPlaylistsOpenToGroupedChannelsAndPlay() throws Exception {
         PlaylistActivity activity = launch();
-        List<Integer> inserted = new ArrayList<>();
-        activity.adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onItemRangeInserted(int positionStart, int itemCount) {
-                inserted.add(positionStart);
-            }
-        });
+        List<Integer> inserted = TvPlaylistActivityTest.insertedPositions(activity.adapter);
         addUrl(activity, "News", "news.m3u");
         pick(activity, "sports.m3u");
         assertEquals(2, activity.adapter.getItemCount());

@@ -93,6 +93,18 @@ public class TvPlaylistActivityTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** The positions that adapter announces new rows at, from now on. */
+    public static List<Integer> insertedPositions(RecyclerView.Adapter<?> adapter) {
+        List<Integer> inserted = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted.add(positionStart);
+            }
+        });
+        return inserted;
+    }
+
     /** Runs the main looper until done holds (the playlist is fetched or read on other threads). */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 15000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
@@ -129,13 +141,7 @@ public class TvPlaylistActivityTest {
     public void urlAndPickedPlaylistsListOpenAndPlay() throws Exception {
         TvPlaylistActivity activity = launch();
         assertEquals(View.VISIBLE, activity.binding.emptyText.getVisibility());
-        List<Integer> inserted = new ArrayList<>();
-        activity.playlistSaver.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onItemRangeInserted(int positionStart, int itemCount) {
-                inserted.add(positionStart);
-            }
-        });
+        List<Integer> inserted = insertedPositions(activity.playlistSaver);
 
         activity.binding.addButton.performClick();
         fillForm("News", server.url() + "playlists/news.m3u");

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import I3.PlaylistDialogBinding;
+import databinding.LayoutTextInputBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,7 +54,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                     d.setTitle("Custom UserAgent");
                     // The inflater is created once and cached on the fragment for later calls.
                     LayoutInflater inflater = fragment.getLayoutInflater();
-                    PlaylistDialogBinding dialogBinding = PlaylistDialogBinding.inflate(inflater);
+                    LayoutTextInputBinding dialogBinding = LayoutTextInputBinding.inflate(inflater);
                     if (fragment.customUserAgent != null) {
                         ((TextInputEditText) dialogBinding.input).setText(fragment.customUserAgent);
                     }
@@ -71,7 +71,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 if (position == activity.customUserAgentIndex) {
                     AlertDialog.Builder d = new AlertDialog.Builder(activity);
                     d.setTitle("Custom UserAgent");
-                    PlaylistDialogBinding dialogBinding = PlaylistDialogBinding.inflate(activity.getLayoutInflater());
+                    LayoutTextInputBinding dialogBinding = LayoutTextInputBinding.inflate(activity.getLayoutInflater());
                     if (activity.customUserAgent != null) {
                         ((TextInputEditText) dialogBinding.input).setText(activity.customUserAgent);
                     }

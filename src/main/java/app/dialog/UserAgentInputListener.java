@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.content.DialogInterface;
 
-import I3.PlaylistDialogBinding;
+import databinding.LayoutTextInputBinding;
 
 import com.dalvorio.live.tv.TvNsActivity;
 
@@ -12,10 +12,10 @@ import com.dalvorio.live.tv.TvNsActivity;
  */
 public final class UserAgentInputListener implements DialogInterface.OnClickListener {
     public final int kind;
-    public final PlaylistDialogBinding binding;
+    public final LayoutTextInputBinding binding;
     public final Object owner;
 
-    public UserAgentInputListener(int kind, PlaylistDialogBinding binding, Object owner) {
+    public UserAgentInputListener(int kind, LayoutTextInputBinding binding, Object owner) {
         this.kind = kind;
         this.binding = binding;
         this.owner = owner;

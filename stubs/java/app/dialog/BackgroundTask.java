@@ -3,8 +3,8 @@ package app.dialog;
 // Declaration only: the task BackgroundClickListener runs off the main thread; its code is not in
 // the first commit and nothing creates the listener.
 public class BackgroundTask implements Runnable {
-    public BackgroundTask(R5.DialogState dialogState, String label, app.model.Channel callback, String url,
-            R5.ChooseTabBinding binding, A0.NetworkClient client, g.Host host) {
+    public BackgroundTask(DialogState dialogState, String label, app.model.Channel callback, String url,
+            databinding.ChooseTabBinding binding, A0.NetworkClient client, g.Host host) {
     }
 
     @Override

@@ -11,7 +11,7 @@ import java.util.concurrent.Executors;
 public final class BackgroundClickListener implements View.OnClickListener {
     public final String label;
 
-    public final R5.ChooseTabBinding binding;
+    public final databinding.ChooseTabBinding binding;
 
     public final String url;
 
@@ -19,12 +19,12 @@ public final class BackgroundClickListener implements View.OnClickListener {
 
     public final A0.NetworkClient client;
 
-    public final R5.DialogState dialogState;
+    public final DialogState dialogState;
 
     public final g.Host host;
 
     
-    public BackgroundClickListener(R5.DialogState dialogState, String label, app.model.Channel callback, String url, R5.ChooseTabBinding binding, A0.NetworkClient client, g.Host host) {
+    public BackgroundClickListener(DialogState dialogState, String label, app.model.Channel callback, String url, databinding.ChooseTabBinding binding, A0.NetworkClient client, g.Host host) {
         this.dialogState = dialogState;
         this.label = label;
         this.callback = callback;

@@ -3,7 +3,7 @@ package app.dialog;
 import app.misc.Id;
 import app.misc.Layout;
 
-import R5.ChooseTabBinding;
+import databinding.ChooseTabBinding;
 
 import android.app.Dialog;
 import android.graphics.Color;

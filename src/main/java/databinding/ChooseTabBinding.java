@@ -1,4 +1,4 @@
-package R5;
+package databinding;
 
 import android.widget.ImageButton;
 import android.widget.ListView;

@@ -10,7 +10,7 @@ tmp=$(mktemp -d); trap 'rm -rf $tmp' EXIT
 aapt dump resources target/android/resources.ap_ | sed -n 's/.*spec resource 0x[0-9a-f]* [^:]*:\([^:]*\):.*/\1/p' > $tmp/names
 # the defined names also count when the last build did not pin them yet
 J=src/main/java
-for f in Id:id Layout:layout String:string StatusStrings:raw Xml:xml Style:style Menu2:menu Font:font \
+for f in Id:id Layout:layout StringResources:string StatusStrings:raw Xml:xml Style:style Menu2:menu Font:font \
          ColorResources:color DimenResources:dimen Drawable2:drawable; do
   sed "s/\bclass ${f%%:*} {/class ${f##*:} {/" $J/app/misc/${f%%:*}.java > $tmp/${f%%:*}.java
 done

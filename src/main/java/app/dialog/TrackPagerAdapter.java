@@ -30,11 +30,11 @@ public final class TrackPagerAdapter extends FragmentPagerAdapter {
     public CharSequence getPageTitle(int position) {
         switch (dialog.tabTypes.get(position)) {
             case 2:
-                return dialog.getResources().getString(app.misc.String.exo_track_selection_title_video);
+                return dialog.getResources().getString(app.misc.StringResources.exo_track_selection_title_video);
             case 1:
-                return dialog.getResources().getString(app.misc.String.exo_track_selection_title_audio);
+                return dialog.getResources().getString(app.misc.StringResources.exo_track_selection_title_audio);
             default:
-                return dialog.getResources().getString(app.misc.String.exo_track_selection_title_text);
+                return dialog.getResources().getString(app.misc.StringResources.exo_track_selection_title_text);
         }
     }
 }

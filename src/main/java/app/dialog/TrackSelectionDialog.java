@@ -82,7 +82,7 @@ public final class TrackSelectionDialog extends DialogFragment {
             Player player, DialogInterface.OnDismissListener onDismissListener) {
         // The state is read once here; later changes to the player's tracks are not seen by the
         // dialog.
-        int titleId = app.misc.String.track_selection_title;
+        int titleId = app.misc.StringResources.track_selection_title;
         Tracks tracks = player.getCurrentTracks();
         TrackSelectionParameters options = player.getTrackSelectionParameters();
         Player pending = player;

@@ -14,7 +14,6 @@ import androidx.media3.extractor.mp4.PsshAtomUtil;
 import com.google.common.base.Ascii;
 
 import java.io.IOException;
-import java.lang.String;
 import java.util.UUID;
 
 import org.xmlpull.v1.XmlPullParser;

@@ -21,8 +21,6 @@ import com.dalvorio.live.PlaylistActivity;
 
 import app.home.ShowFragmentCallback;
 
-import java.lang.String;
-
 /**
  * Handles the drawer menu and title changes for MainActivity.
  */

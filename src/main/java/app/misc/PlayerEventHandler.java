@@ -16,7 +16,6 @@ import androidx.media3.common.Tracks;
 import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import com.google.common.collect.ImmutableList;
-import java.lang.String;
 
 /**
  * Listener shared by the phone player (mode 0) and the TV player (mode 1); mode picks which

@@ -9,8 +9,6 @@ import app.ui.list.PlaylistAdapter;
 
 import callbacks.DialogCallback;
 
-import java.lang.String;
-
 /**
  * Receives the add-playlist dialog's result and keeps the activity list and adapter list in step.
  */

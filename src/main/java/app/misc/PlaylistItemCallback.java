@@ -1,7 +1,5 @@
 package app.misc;
 
-import java.lang.String;
-
 public interface PlaylistItemCallback {
     /**
      * bypassSwitch lets a caller choose an item without the usual switch step.

@@ -1,13 +1,13 @@
 package app.misc;
 
 /**
- * Uses type byte 0x12, which differs from the 0x13 in String, so these four are a separate
+ * Uses type byte 0x12, which differs from the 0x13 in StringResources, so these four are a separate
  * resource type with their own ID space.
  */
 public abstract class StatusStrings {
   public static int error = 0x7f120000;
   /**
-   * live here and String.live share a name but have different IDs. Passing this one where a string
+   * live here and StringResources.live share a name but have different IDs. Passing this one where a string
    * is expected fails the lookup.
    */
   public static int live = 0x7f120003;

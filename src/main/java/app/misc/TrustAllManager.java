@@ -1,6 +1,5 @@
 package app.misc;
 
-import java.lang.String;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.security.cert.CertificateException;

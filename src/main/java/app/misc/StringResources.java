@@ -1,10 +1,9 @@
 package app.misc;
 
 /**
- * String resource IDs, type byte 0x13. The class name hides java.lang.String inside app.misc, so
- * code in this package must write java.lang.String to mean the Java type.
+ * String resource IDs, type byte 0x13.
  */
-public abstract class String {
+public abstract class StringResources {
   public static int all = 0x7f13001b;
   public static int all_match = 0x7f13001c;
   public static int app_name = 0x7f13001e;

@@ -24,7 +24,7 @@ import app.home.ShowFragmentCallback;
 /**
  * Handles the drawer menu and title changes for MainActivity.
  */
-public final class MainMenuHandler implements ShowFragmentCallback, NavigationView.OnNavigationItemSelectedListener, J5.a_2, NavigationBarView.OnItemSelectedListener {
+public final class MainMenuHandler implements ShowFragmentCallback, NavigationView.OnNavigationItemSelectedListener, ShowTitleCallback, NavigationBarView.OnItemSelectedListener {
     public final MainActivity activity;
 
     public MainMenuHandler(MainActivity mainActivity) {

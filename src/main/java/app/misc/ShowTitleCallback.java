@@ -1,9 +1,9 @@
-package J5;
+package app.misc;
 
 /**
  * Lets a screen shown over the main screen set the toolbar title (the main screen then hides its
- * bottom navigation). The name is the one MainMenuHandler uses.
+ * bottom navigation).
  */
-public interface a_2 {
+public interface ShowTitleCallback {
     void showTitle(String title);
 }

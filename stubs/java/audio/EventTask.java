@@ -1,16 +1,14 @@
 package audio;
 
-import player.PlaylistDialogBinding;
-
 // Declaration only: media3's AudioRendererEventListener.EventDispatcher event lambdas (R8-merged), named by library code merged into TaggedDelegate.
 public class EventTask implements Runnable {
-    public EventTask(PlaylistDialogBinding dispatcher, long positionUs) {
+    public EventTask(AudioEventDispatcher dispatcher, long positionUs) {
     }
 
-    public EventTask(int kind, PlaylistDialogBinding dispatcher, Object value) {
+    public EventTask(int kind, AudioEventDispatcher dispatcher, Object value) {
     }
 
-    public EventTask(PlaylistDialogBinding dispatcher, int bufferSize, long bufferSizeMs, long elapsedMs) {
+    public EventTask(AudioEventDispatcher dispatcher, int bufferSize, long bufferSizeMs, long elapsedMs) {
     }
 
     @Override

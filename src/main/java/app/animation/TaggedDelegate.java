@@ -3,6 +3,7 @@ package app.animation;
 import load.EncodeOptions;
 import load.FileEncoder;
 
+import audio.AudioEventDispatcher;
 import audio.ContentInfoCalls;
 import audio.EventTask;
 import audio.FlagEventTask;
@@ -24,7 +25,6 @@ import loader.UriTranslator;
 
 import player.LoadErrorListener;
 import player.LoadErrorSink;
-import player.PlaylistDialogBinding;
 
 import imageheader.ByteReader;
 import imageheader.EndOfStreamException;
@@ -160,9 +160,9 @@ public final class TaggedDelegate implements SinkListener, LoadingCallback, Load
     @Override
     public void onPositionAdvancing(long positionUs)
     {
-        // The event is posted to the binding's handler. When there is no handler, the event is
+        // The event is posted to the dispatcher's handler. When there is no handler, the event is
         // dropped rather than run on the calling thread.
-        PlaylistDialogBinding playlistDialogBinding = ((androidx.media3.decoder.ffmpeg.c_2) this.target).L;
+        AudioEventDispatcher playlistDialogBinding = ((androidx.media3.decoder.ffmpeg.c_2) this.target).L;
         Handler handler = (Handler) playlistDialogBinding.handler;
         if (handler != null)
         {
@@ -192,7 +192,7 @@ public final class TaggedDelegate implements SinkListener, LoadingCallback, Load
     @Override
     public void onSinkError(Exception exception) {
         Logs.error("DecoderAudioRenderer", "Audio sink error", exception);
-        PlaylistDialogBinding playlistDialogBinding = ((androidx.media3.decoder.ffmpeg.c_2) this.target).L;
+        AudioEventDispatcher playlistDialogBinding = ((androidx.media3.decoder.ffmpeg.c_2) this.target).L;
         Handler handler = (Handler) playlistDialogBinding.handler;
         if (handler != null) {
             handler.post(new EventTask(5, playlistDialogBinding, exception));
@@ -201,7 +201,7 @@ public final class TaggedDelegate implements SinkListener, LoadingCallback, Load
 
     @Override
     public void onSkipSilenceChanged(boolean enabled) {
-        PlaylistDialogBinding playlistDialogBinding = ((androidx.media3.decoder.ffmpeg.c_2) this.target).L;
+        AudioEventDispatcher playlistDialogBinding = ((androidx.media3.decoder.ffmpeg.c_2) this.target).L;
         Handler handler = (Handler) playlistDialogBinding.handler;
         if (handler != null) {
             handler.post(new FlagEventTask(0, playlistDialogBinding, enabled));
@@ -210,7 +210,7 @@ public final class TaggedDelegate implements SinkListener, LoadingCallback, Load
 
     @Override
     public void onUnderrun(int bufferSize, long bufferSizeMs, long elapsedMs) {
-        PlaylistDialogBinding playlistDialogBinding = ((androidx.media3.decoder.ffmpeg.c_2) this.target).L;
+        AudioEventDispatcher playlistDialogBinding = ((androidx.media3.decoder.ffmpeg.c_2) this.target).L;
         Handler handler = (Handler) playlistDialogBinding.handler;
         if (handler != null) {
             handler.post(new EventTask(playlistDialogBinding, bufferSize, bufferSizeMs, elapsedMs));
@@ -219,7 +219,7 @@ public final class TaggedDelegate implements SinkListener, LoadingCallback, Load
 
     @Override
     public void onTrackInitialized(TrackConfig trackConfig) {
-        PlaylistDialogBinding playlistDialogBinding = ((androidx.media3.decoder.ffmpeg.c_2) this.target).L;
+        AudioEventDispatcher playlistDialogBinding = ((androidx.media3.decoder.ffmpeg.c_2) this.target).L;
         Handler handler = (Handler) playlistDialogBinding.handler;
         if (handler != null) {
             handler.post(new EventTask(9, playlistDialogBinding, trackConfig));
@@ -228,7 +228,7 @@ public final class TaggedDelegate implements SinkListener, LoadingCallback, Load
 
     @Override
     public void onTrackReleased(TrackConfig trackConfig) {
-        PlaylistDialogBinding playlistDialogBinding = ((androidx.media3.decoder.ffmpeg.c_2) this.target).L;
+        AudioEventDispatcher playlistDialogBinding = ((androidx.media3.decoder.ffmpeg.c_2) this.target).L;
         Handler handler = (Handler) playlistDialogBinding.handler;
         if (handler != null) {
             handler.post(new EventTask(1, playlistDialogBinding, trackConfig));

@@ -24,9 +24,9 @@ import analytics.IndexedEvent;
 import analytics.MetricsListener;
 import app.animation.TaggedDelegate;
 import audio.AudioConfiguration;
+import audio.AudioEventDispatcher;
 import audio.AudioListener;
 import audio.AudioOutput;
-import bindings.PlaylistDialogBinding;
 import components.DeferredValueProvider;
 import components.LazyValueSet;
 import concurrency.TaskFuture;
@@ -103,7 +103,7 @@ public final class MessageRunnable implements Runnable {
      * monitor first orders this send after any thread that held the monitor.
      */
     private final void notifyAnalytics() {
-        PlaylistDialogBinding binding = (PlaylistDialogBinding) this.target;
+        AudioEventDispatcher binding = (AudioEventDispatcher) this.target;
         DecoderStats monitor = (DecoderStats) this.payload;
         binding.getClass();
         synchronized (monitor) {

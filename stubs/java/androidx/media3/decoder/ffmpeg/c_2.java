@@ -1,10 +1,10 @@
 package androidx.media3.decoder.ffmpeg;
 
-import player.PlaylistDialogBinding;
+import audio.AudioEventDispatcher;
 
 // Declaration only: the ffmpeg extension's FfmpegAudioRenderer (DecoderAudioRenderer fields; the extension is not served), named by library code merged into TaggedDelegate.
 public abstract class c_2 {
-    public PlaylistDialogBinding L;
+    public AudioEventDispatcher L;
     public boolean c0;
     public boolean i0;
 }

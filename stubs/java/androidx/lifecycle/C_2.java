@@ -8,5 +8,5 @@ public abstract class C_2 {
     public int v;
     public boolean w;
     public boolean x;
-    public u_2 z;
+    public LifecycleRegistry z;
 }

@@ -105,7 +105,7 @@ public final class RunnableTask implements Runnable {
                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                 Context context = loader.u;
                 fontprovider.FontResult[] fontResults = new fontprovider.FontResult[]{font};
-                com.bumptech.glide.c_2.b("TypefaceCompat.createFromFontInfo");
+                androidx.core.os.TraceCompat.beginSection("TypefaceCompat.createFromFontInfo");
                 Typeface typeface;
                 try {
                     typeface = typefaces.TypefaceFactory.impl.create(context, fontResults, 0);
@@ -486,13 +486,13 @@ public final class RunnableTask implements Runnable {
             case 28:
                 androidx.lifecycle.C_2 lifecycleOwner = (androidx.lifecycle.C_2) target;
                 int resumedCount = lifecycleOwner.v;
-                androidx.lifecycle.u_2 registry = lifecycleOwner.z;
+                androidx.lifecycle.LifecycleRegistry registry = lifecycleOwner.z;
                 if (resumedCount == 0) {
                     lifecycleOwner.w = true;
-                    registry.d(androidx.lifecycle.m_2.ON_PAUSE);
+                    registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
                 }
                 if (lifecycleOwner.u == 0 && lifecycleOwner.w) {
-                    registry.d(androidx.lifecycle.m_2.ON_STOP);
+                    registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
                     lifecycleOwner.x = true;
                 }
                 return;

@@ -1,4 +1,4 @@
-// Declaration only: androidx.core's ViewCompat static state (a), named by W.a_2.
+// Declaration only: androidx.core's ViewCompat static state (a), named by TouchHelperNodeProvider.
 package P;
 
 import java.util.WeakHashMap;

@@ -1,5 +1,5 @@
 // Declaration only: Material's Chip with its private members under their R8 names (B onCloseIconClickListener,
-// N_3 touchHelperEnabled, M touchHelper), named by W.a_2.
+// N_3 touchHelperEnabled, M touchHelper), named by TouchHelperNodeProvider.
 package Z3;
 
 import android.content.Context;

@@ -1,8 +1,8 @@
-// Declaration only: Material's Chip.ChipTouchHelper (q = its Chip), named by W.a_2.
+// Declaration only: Material's Chip.ChipTouchHelper (q = its Chip), named by TouchHelperNodeProvider.
 package Z3;
 
-import W.b_2;
+import accessibility.ExploreByTouchHelperFields;
 
-public abstract class d_2 extends b_2 {
+public abstract class d_2 extends ExploreByTouchHelperFields {
     public ChipFields q;
 }

@@ -1,14 +1,12 @@
 // Declaration only: androidx.customview's ExploreByTouchHelper with its private members under their R8 names
 // (h mAccessibilityManager, i mHost, k/l focused virtual view ids, n obtainAccessibilityNodeInfo,
-// j clearKeyboardFocusForVirtualView, p requestKeyboardFocusForVirtualView, q sendEventForVirtualView), named by W.a_2.
-package W;
+// j clearKeyboardFocusForVirtualView, p requestKeyboardFocusForVirtualView, q sendEventForVirtualView), named by TouchHelperNodeProvider.
+package accessibility;
 
 import android.view.View;
 import android.view.accessibility.AccessibilityManager;
 
-import accessibility.NodeInfo;
-
-public abstract class b_2 {
+public abstract class ExploreByTouchHelperFields {
     public AccessibilityManager h;
     public View i;
     public int k;

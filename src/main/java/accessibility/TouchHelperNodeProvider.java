@@ -1,9 +1,8 @@
-package W;
+package accessibility;
 
 import P.O_2;
-import app.compat.ResultContract;
 
-import accessibility.NodeInfo;
+import app.compat.ResultContract;
 
 import Z3.d_2;
 
@@ -17,13 +16,13 @@ import com.google.android.material.chip.Chip;
 import java.util.WeakHashMap;
 
 /**
- * Accessibility node provider forwarding node queries and actions to host b_2; virtual view ids
+ * Accessibility node provider forwarding node queries and actions to its ExploreByTouchHelper host; virtual view ids
  * below address host items.
  */
-public final class a_2 extends ResultContract {
-    public final b_2 v;
+public final class TouchHelperNodeProvider extends ResultContract {
+    public final ExploreByTouchHelperFields v;
 
-    public a_2(b_2 host) {
+    public TouchHelperNodeProvider(ExploreByTouchHelperFields host) {
         super(2);
         this.v = host;
     }
@@ -37,7 +36,7 @@ public final class a_2 extends ResultContract {
 
     @Override
     public final NodeInfo getPendingFragmentAt(int focusedId) {
-        b_2 host = this.v;
+        ExploreByTouchHelperFields host = this.v;
         // Focus type 2 is accessibility focus, held in host.k; other types read host.l.
         int virtualViewId = focusedId == 2 ? host.k : host.l;
         // Integer.MIN_VALUE marks no focused virtual view.
@@ -50,7 +49,7 @@ public final class a_2 extends ResultContract {
     @Override
     public final boolean handleActionResult(int virtualViewId, int action, Bundle arguments) {
         boolean handled;
-        b_2 host = this.v;
+        ExploreByTouchHelperFields host = this.v;
         View hostView = host.i;
         // -1 addresses the host view itself, so the action goes to the real view.
         if (virtualViewId == -1) {

@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import views.FragmentTvSportsBinding;
+import databinding.DialogTelegramBinding;
 
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
@@ -25,7 +25,7 @@ public final class TelegramDialog extends Dialog {
 
     public static final int defaultCode = 0;
 
-    public FragmentTvSportsBinding binding;
+    public DialogTelegramBinding binding;
 
     public TelegramDialog(MainActivity context, String url1) {
         super(context);
@@ -65,7 +65,7 @@ public final class TelegramDialog extends Dialog {
                     viewId = Id.later_btn;
                     Button laterButton = (Button) ViewBindings.findChildViewById(view, viewId);
                     if (laterButton != null) {
-                        this.binding = new FragmentTvSportsBinding((RelativeLayout) view, cardView, dontShowButton, joinTgButton, laterButton);
+                        this.binding = new DialogTelegramBinding((RelativeLayout) view, cardView, dontShowButton, joinTgButton, laterButton);
                         // Content is set before listeners are attached so clicks map to the shown
                         // layout.
                         this.setContentView((RelativeLayout) view);

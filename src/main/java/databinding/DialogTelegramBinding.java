@@ -1,4 +1,4 @@
-package views;
+package databinding;
 
 import android.widget.Button;
 import android.widget.RelativeLayout;
@@ -6,17 +6,16 @@ import android.widget.RelativeLayout;
 import com.google.android.material.card.MaterialCardView;
 
 /**
- * View binding of dialog_telegram (the name is the one TelegramDialog uses): the card and its
- * three buttons.
+ * View binding of dialog_telegram: the card and its three buttons.
  */
-public final class FragmentTvSportsBinding {
+public final class DialogTelegramBinding {
     public final RelativeLayout root;
     public final MaterialCardView cardView;
     public final Button dontShowButton;
     public final Button joinButton;
     public final Button laterButton;
 
-    public FragmentTvSportsBinding(RelativeLayout root, MaterialCardView cardView, Button dontShowButton, Button joinButton,
+    public DialogTelegramBinding(RelativeLayout root, MaterialCardView cardView, Button dontShowButton, Button joinButton,
             Button laterButton) {
         this.root = root;
         this.cardView = cardView;

@@ -11,7 +11,7 @@ import callbacks.SendCallback;
 
 import reports.CrashReport;
 
-import core.FragmentTvSportsBinding;
+import events.Transport;
 
 import time.Clock;
 
@@ -23,7 +23,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 public final class TransportReportSender {
-    public final FragmentTvSportsBinding dataTransport;
+    public final Transport dataTransport;
     public final ArrayBlockingQueue queue;
     public final ThreadPoolExecutor executor;
     public final double refillRate;
@@ -35,7 +35,7 @@ public final class TransportReportSender {
     public final long createdAtMillis;
     public final Clock clock;
 
-    public TransportReportSender(final FragmentTvSportsBinding dataTransport, final RateLimitConfig rateLimitConfig, final Clock clock) {
+    public TransportReportSender(final Transport dataTransport, final RateLimitConfig rateLimitConfig, final Clock clock) {
         this.capacity = rateLimitConfig.capacity;
         this.intervalMillis = rateLimitConfig.intervalSeconds * 1000L;
         this.refillRate = rateLimitConfig.refillRate;

@@ -101,7 +101,7 @@ import profile.DiagnosticsListener;
 import render.RendererCallback;
 import layout.LayoutCallback;
 import app.dialog.StringPairListener;
-import support.FragmentTransactions;
+import androidx.media3.exoplayer.RendererCapabilities;
 import util.Device;
 import util.Logs;
 import taskutil.TaskFactory;
@@ -398,14 +398,14 @@ public final class TaggedDelegate implements SinkListener, LoadingCallback, Load
     }
 
     /**
-     * Non-image or missing MIME types report combine(0,0,0,0). JPEG, WebP, BMP and PNG always
+     * Non-image or missing MIME types report create(0,0,0,0). JPEG, WebP, BMP and PNG always
      * report 4. AVIF needs SDK 34 and HEIC/HEIF need SDK 26. Anything else, or an older SDK,
      * reports 1.
      */
     public int supportsFormat(MediaFormat format) {
         String mimeType = format.sampleMimeType;
         if (mimeType == null || !MimeKinds.isImage(mimeType)) {
-            return FragmentTransactions.combine(0, 0, 0, 0);
+            return RendererCapabilities.create(0, 0, 0, 0);
         }
         int sdkLevel = Device.SDK_INT;
         String imageMimeType = format.sampleMimeType;
@@ -438,22 +438,22 @@ public final class TaggedDelegate implements SinkListener, LoadingCallback, Load
         switch (formatIndex) {
             case 0:
                 if (sdkVersion >= 34) {
-                    return FragmentTransactions.combine(4, 0, 0, 0);
+                    return RendererCapabilities.create(4, 0, 0, 0);
                 }
                 break;
             case 1:
             case 2:
                 if (sdkVersion >= 26) {
-                    return FragmentTransactions.combine(4, 0, 0, 0);
+                    return RendererCapabilities.create(4, 0, 0, 0);
                 }
                 break;
             case 3:
             case 4:
             case 5:
             case 6:
-                return FragmentTransactions.combine(4, 0, 0, 0);
+                return RendererCapabilities.create(4, 0, 0, 0);
         }
-        return FragmentTransactions.combine(1, 0, 0, 0);
+        return RendererCapabilities.create(1, 0, 0, 0);
     }
 
     /**

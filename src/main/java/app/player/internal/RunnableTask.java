@@ -427,7 +427,7 @@ public final class RunnableTask implements Runnable {
                 tabLayout.selectTab(tabLayout.getTabAt(0), true);
                 return;
             case 19:
-                ((playback.PlayerFragment) target).refresh();
+                ((playback.RefreshTarget) target).refresh();
                 return;
             case 20:
                 flushPendingMap();

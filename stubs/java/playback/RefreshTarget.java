@@ -2,6 +2,6 @@
 // and no app class has a matching refresh(), so the branch stays dead.
 package playback;
 
-public abstract class PlayerFragment {
+public abstract class RefreshTarget {
     public abstract void refresh();
 }

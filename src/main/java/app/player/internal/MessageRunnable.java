@@ -33,7 +33,7 @@ import concurrency.TaskFuture;
 import concurrency.ThreadSettings;
 import com.dalvorio.live.room.db.FavouriteChannelEntity;
 import com.dalvorio.live.room.db.FavouriteEntity;
-import dispatch.Clock;
+import dispatch.VideoEventDispatcher;
 import drm.SessionManager;
 import drm.SessionReference;
 import extractor.SeekIndex;
@@ -564,15 +564,15 @@ public final class MessageRunnable implements Runnable {
                 ((ListReceiver) request.receiver).onResult((String) request.key, (List) this.payload);
                 return;
             case 28:
-                VideoOutputHolder outputHolder = (VideoOutputHolder) ((Clock) this.target).listener;
+                VideoOutputHolder outputHolder = (VideoOutputHolder) ((VideoEventDispatcher) this.target).listener;
                 ((NoOpListener) outputHolder.listener).getClass();
                 return;
             default:
-                Clock clock2 = (Clock) this.target;
-                clock2.getClass();
+                VideoEventDispatcher dispatcher = (VideoEventDispatcher) this.target;
+                dispatcher.getClass();
                 // Stores the new size on the player before notifying listeners with event 25.
                 int version = Platform.sdkVersion;
-                VideoListener videoListener = (VideoListener) clock2.listener;
+                VideoListener videoListener = (VideoListener) dispatcher.listener;
                 VideoDimensions videoSize = (VideoDimensions) this.payload;
                 PlayerImpl owningPlayer = ((SurfaceCallbacks) videoListener).owner;
 

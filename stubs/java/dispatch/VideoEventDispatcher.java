@@ -2,6 +2,6 @@
 // MessageRunnable type 28 and the default type.
 package dispatch;
 
-public abstract class Clock {
+public abstract class VideoEventDispatcher {
     public Object listener;
 }

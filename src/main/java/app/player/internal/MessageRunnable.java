@@ -45,7 +45,7 @@ import futures.CompletableResult;
 import hls.HlsChunk;
 import hls.HlsPeriod;
 import hls.SampleStreamWrapper;
-import hlsplaylist.GesturesAdapter;
+import hlsplaylist.MediaPlaylistBundle;
 import inject.DeferredHandler;
 import inject.ValueProvider;
 import app.misc.Drawable2;
@@ -325,16 +325,16 @@ public final class MessageRunnable implements Runnable {
             case 11:
                 TaggedDelegate senderToggle = ((SampleStreamWrapper) this.target).callback;
                 HlsChunk livePlaybackSpeedControl3 = (HlsChunk) this.payload;
-                GesturesAdapter gesturesAdapter = (GesturesAdapter) ((HlsPeriod) senderToggle.target).tracker.playlistBundles.get(livePlaybackSpeedControl3.playlistUrl);
+                MediaPlaylistBundle playlistBundle = (MediaPlaylistBundle) ((HlsPeriod) senderToggle.target).tracker.playlistBundles.get(livePlaybackSpeedControl3.playlistUrl);
 
                 boolean z = true;
-                gesturesAdapter.refresh(z);
+                playlistBundle.refresh(z);
                 return;
             case 12:
-                GesturesAdapter gesturesAdapter2 = (GesturesAdapter) this.target;
+                MediaPlaylistBundle playlistBundle2 = (MediaPlaylistBundle) this.target;
                 Uri uri = (Uri) this.payload;
-                gesturesAdapter2.loadPending = false;
-                gesturesAdapter2.loadImmediately(uri);
+                playlistBundle2.loadPending = false;
+                playlistBundle2.loadImmediately(uri);
                 return;
 
             case 13:

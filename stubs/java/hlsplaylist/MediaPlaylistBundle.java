@@ -4,7 +4,7 @@ package hlsplaylist;
 
 import android.net.Uri;
 
-public abstract class GesturesAdapter {
+public abstract class MediaPlaylistBundle {
     public boolean loadPending;
 
     public abstract void refresh(boolean allowDeltaUpdates);

@@ -1,10 +1,10 @@
 package accessibility;
 
-import P.O_2;
+import compat.ViewCompatFields;
 
 import app.compat.ResultContract;
 
-import Z3.d_2;
+import chips.ChipTouchHelper;
 
 import android.os.Bundle;
 import android.view.View;
@@ -53,7 +53,7 @@ public final class TouchHelperNodeProvider extends ResultContract {
         View hostView = host.i;
         // -1 addresses the host view itself, so the action goes to the real view.
         if (virtualViewId == -1) {
-            WeakHashMap weakHashMap = O_2.a;
+            WeakHashMap weakHashMap = ViewCompatFields.a;
             return hostView.performAccessibilityAction(action, arguments);
         }
         if (action != 1) {
@@ -66,11 +66,11 @@ public final class TouchHelperNodeProvider extends ResultContract {
                 if (action != 128) {
                     // The cast assumes the host is a chip helper; id 0 is the chip body and id 1
                     // its close icon.
-                    d_2 chipHelper = (d_2) host;
+                    ChipTouchHelper chipHelper = (ChipTouchHelper) host;
                     if (action != 16) {
                         return false;
                     }
-                    Z3.ChipFields chip = chipHelper.q;
+                    chips.ChipFields chip = chipHelper.q;
                     if (virtualViewId == 0) return chip.performClick();
                     if (virtualViewId != 1) return false;
                     chip.playSoundEffect(0);

@@ -1,8 +1,8 @@
 // Declaration only: androidx.core's ViewCompat static state (a), named by TouchHelperNodeProvider.
-package P;
+package compat;
 
 import java.util.WeakHashMap;
 
-public abstract class O_2 {
+public abstract class ViewCompatFields {
     public static WeakHashMap a;
 }

@@ -1,8 +1,8 @@
 // Declaration only: Material's Chip.ChipTouchHelper (q = its Chip), named by TouchHelperNodeProvider.
-package Z3;
+package chips;
 
 import accessibility.ExploreByTouchHelperFields;
 
-public abstract class d_2 extends ExploreByTouchHelperFields {
+public abstract class ChipTouchHelper extends ExploreByTouchHelperFields {
     public ChipFields q;
 }

@@ -1,9 +1,9 @@
 package app.ui.list;
 
-import O0.D_2;
-import O0.J_2;
-import O0.u_2;
-import O0.z_2;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.exoplayer.source.MediaSourceEventListener;
 
 import model.Playlist;
 
@@ -20,9 +20,9 @@ import java.util.ArrayList;
 
 /**
  * Receives the edit dialog's result (kind 0 phone list, otherwise TV list) and also serves as a
- * t0.e task callback.
+ * media3 Consumer.
  */
-public final class PlaylistEditCallback implements StringPairListener, t0.e {
+public final class PlaylistEditCallback implements StringPairListener, Consumer<Object> {
 
     public final int kind;
 
@@ -40,12 +40,12 @@ public final class PlaylistEditCallback implements StringPairListener, t0.e {
     }
 
     @Override
-    public void b(Object taskSnapshot) {
-        J_2 t = (J_2) taskSnapshot;
-        B0.m_2 s = (B0.m_2) target;
-        int row = s.v;
-        // In this path the fields hold other types: target is B0.m_2, name u_2, url z_2.
-        t.G(row, (D_2) s.w, (u_2) name, (z_2) url, position);
+    public void accept(Object taskSnapshot) {
+        MediaSourceEventListener t = (MediaSourceEventListener) taskSnapshot;
+        MediaSourceEventListener.EventDispatcher s = (MediaSourceEventListener.EventDispatcher) target;
+        int row = s.windowIndex;
+        // In this path target is the EventDispatcher, name the LoadEventInfo and url the MediaLoadData.
+        t.onLoadStarted(row, s.mediaPeriodId, (LoadEventInfo) name, (MediaLoadData) url, position);
     }
 
     @Override

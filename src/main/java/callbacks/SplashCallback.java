@@ -3,7 +3,7 @@ package callbacks;
 import download.listener.PlaylistStore;
 import download.listener.ResultListener;
 
-import model.SaveCallback;
+import model.AppDetail;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -49,7 +49,7 @@ public final class SplashCallback implements ResultListener, FetchTask.Listener 
         String host = (String) extra;
         if (success) {
             try {
-                SaveCallback detail = new SaveCallback(new JSONArray(body).getJSONObject(0));
+                AppDetail detail = new AppDetail(new JSONArray(body).getJSONObject(0));
                 activity.appDetail = detail;
                 activity.appId = detail.appId;
                 activity.routeAfterSplash();

@@ -2,17 +2,17 @@ package callbacks;
 
 import androidx.fragment.app.FragmentActivity;
 
-import model.SaveCallback;
+import model.AppDetail;
 
 /**
  * What the TV and the phone splash screens share, so that one SplashCallback serves both: the
  * app detail it fills in and the steps of the load it drives.
  */
 public abstract class SplashHost extends FragmentActivity {
-    public SaveCallback appDetail;
+    public AppDetail appDetail;
     public String appId;
     /** The error panel's links, read from remote config. */
-    public SaveCallback requestHolder;
+    public AppDetail requestHolder;
 
     public abstract void loadAppJson(String url);
 

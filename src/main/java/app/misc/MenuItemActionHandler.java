@@ -51,7 +51,7 @@ public final class MenuItemActionHandler implements MenuItem.OnMenuItemClickList
                 return true;
             case 1:
                 MainActivity mainActivity2 = (MainActivity) target;
-                model.SaveCallback config = mainActivity2.liveStreamAdapter;
+                model.AppDetail config = mainActivity2.liveStreamAdapter;
                 // The dialog receives four values taken from the activity's liveStreamAdapter.
                 app.dialog.DonateDialog.show2(mainActivity2, config.donateInfo, config.binanceId, config.usdtAddress, config.qrCode);
                 return true;

@@ -40,7 +40,7 @@ import databinding.ActivityMainToolbarBinding;
 
 import download.listener.PlaylistStore;
 
-import model.SaveCallback;
+import model.AppDetail;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -62,7 +62,7 @@ public class MainActivity extends AppCompatActivity {
     public ActivityMainToolbarBinding toolbarBinding;
     public ProApplication app;
     /** The app detail loaded by the splash screen (links, notice, donate values). */
-    public SaveCallback liveStreamAdapter;
+    public AppDetail liveStreamAdapter;
     /** The app's display name, used in the share and copyright texts. */
     public String currentUrl;
     /** The search item of the toolbar menu. */
@@ -116,9 +116,9 @@ public class MainActivity extends AppCompatActivity {
 
         app = (ProApplication) getApplication();
         currentUrl = getApplicationInfo().loadLabel(getPackageManager()).toString();
-        liveStreamAdapter = (SaveCallback) getIntent().getSerializableExtra("appDetail");
+        liveStreamAdapter = (AppDetail) getIntent().getSerializableExtra("appDetail");
         if (liveStreamAdapter == null) {
-            liveStreamAdapter = new SaveCallback();
+            liveStreamAdapter = new AppDetail();
         }
 
         toolbarBinding.menuButton.setOnClickListener(new MainClickListener(this, 0));

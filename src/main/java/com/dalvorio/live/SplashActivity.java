@@ -29,7 +29,7 @@ import databinding.ActivitySplashBinding;
 
 import download.listener.PlaylistStore;
 
-import model.SaveCallback;
+import model.AppDetail;
 
 import remoteconfig.RemoteConfig;
 import remoteconfig.RemoteConfigComponent;
@@ -56,7 +56,7 @@ public class SplashActivity extends SplashHost {
     public ActivitySplashBinding binding;
     public ProApplication app;
     /** The app detail read from app.json; handed to MainActivity as "appDetail". */
-    public SaveCallback adapter;
+    public AppDetail adapter;
     public int versionCode;
     /** Counts failed loads: 0 switches to remote config, 1 reloads app.json, then the panel shows. */
     public int retryCount;
@@ -82,7 +82,7 @@ public class SplashActivity extends SplashHost {
 
         app = (ProApplication) getApplication();
         PlaylistStore.setState(this, SPLASH_STATE);
-        requestHolder = new SaveCallback();
+        requestHolder = new AppDetail();
         binding.retryButton.setOnClickListener(new ErrorActionClickListener(this, 0));
         binding.wifiButton.setOnClickListener(new ErrorActionClickListener(this, 1));
         binding.mobileDataButton.setOnClickListener(new ErrorActionClickListener(this, 2));

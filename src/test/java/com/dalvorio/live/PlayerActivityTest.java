@@ -32,7 +32,7 @@ import java.nio.file.Paths;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 
-import model.SaveCallback;
+import model.AppDetail;
 
 import standin.StandInServer;
 
@@ -185,7 +185,7 @@ public class PlayerActivityTest {
 
     @Test
     public void theVideoAdPlaysOverTheHomeScreenAndSkipsAfterItsCountdown() throws Exception {
-        SaveCallback detail = new SaveCallback();
+        AppDetail detail = new AppDetail();
         detail.videoAd = server.url() + "media/video.mov";
         detail.videoAdAction = server.url() + "index.html";
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("appDetail", detail))
@@ -214,7 +214,7 @@ public class PlayerActivityTest {
 
     @Test
     public void theNetworkStreamDialogPlaysItsUrlWithItsRefererAndClearKey() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("appDetail", new SaveCallback()))
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("appDetail", new AppDetail()))
                 .setup().visible().get();
         main.binding.navigationView.getMenu().performIdentifierAction(Id.network_streem, 0);
         idle();

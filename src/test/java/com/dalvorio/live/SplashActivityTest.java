@@ -12,7 +12,7 @@ import android.net.NetworkInfo;
 import java.time.Duration;
 
 import download.listener.PlaylistStore;
-import model.SaveCallback;
+import model.AppDetail;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +32,7 @@ public class SplashActivityTest extends Phone {
 
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        SaveCallback detail = (SaveCallback) next.getSerializableExtra("appDetail");
+        AppDetail detail = (AppDetail) next.getSerializableExtra("appDetail");
         assertEquals("123456789", detail.binanceId);
         assertTrue(detail.events.contains("Alpha"));
         assertTrue(splash.isFinishing());

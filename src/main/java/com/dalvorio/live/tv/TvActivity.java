@@ -37,7 +37,7 @@ import databinding.ActivityTvBinding;
 
 import java.util.ArrayList;
 
-import model.SaveCallback;
+import model.AppDetail;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -53,7 +53,7 @@ public class TvActivity extends FragmentActivity implements ShowFragmentCallback
     public static final int SCREEN_SPORTS = 2;
     public static final int SCREEN_CHANNELS = 3;
 
-    public SaveCallback appDetail;
+    public AppDetail appDetail;
     public ProApplication app;
     public ActivityTvBinding binding;
 
@@ -74,9 +74,9 @@ public class TvActivity extends FragmentActivity implements ShowFragmentCallback
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         app = (ProApplication) getApplication();
-        appDetail = (SaveCallback) getIntent().getSerializableExtra("appDetail");
+        appDetail = (AppDetail) getIntent().getSerializableExtra("appDetail");
         if (appDetail == null) {
-            appDetail = new SaveCallback();
+            appDetail = new AppDetail();
         }
         binding = ActivityTvBinding.inflate(getLayoutInflater());
         setContentView(binding.root);

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.home.DownloadFragment;
 
-import model.SaveCallback;
+import model.AppDetail;
 
 import databinding.SplashBinding;
 
@@ -279,7 +279,7 @@ public class TvSplashActivity extends SplashHost {
 
                                                     ((Button) errorBinding.retryButton).setOnClickListener(new SplashButtonListener(this, 0));
 
-                                                    requestHolder = new SaveCallback();
+                                                    requestHolder = new AppDetail();
 
                                                     ((Button) errorBinding.telegramButton).setOnClickListener(new SplashButtonListener(this, 1));
 

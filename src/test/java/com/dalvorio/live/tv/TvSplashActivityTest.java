@@ -15,7 +15,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import download.listener.PlaylistStore;
-import model.SaveCallback;
+import model.AppDetail;
 import remoteconfig.RemoteConfig;
 import standin.StandInServer;
 
@@ -63,7 +63,7 @@ public class TvSplashActivityTest {
 
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(TvActivity.class.getName(), next.getComponent().getClassName());
-        SaveCallback detail = (SaveCallback) next.getSerializableExtra("appDetail");
+        AppDetail detail = (AppDetail) next.getSerializableExtra("appDetail");
         assertEquals(1, detail.versionCode);
         assertEquals(server.url() + "update.apk", detail.updateInfo);
         assertTrue(splash.isFinishing());

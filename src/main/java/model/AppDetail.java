@@ -7,7 +7,7 @@ import org.json.JSONObject;
 /**
  * The app detail read from app.json. It travels to the main screens as the "appDetail" extra.
  */
-public class SaveCallback implements Serializable {
+public class AppDetail implements Serializable {
     public int versionCode;
     /** The URL of the newer version's package. */
     public String updateInfo;
@@ -38,10 +38,10 @@ public class SaveCallback implements Serializable {
     /** Source of the sports grid: an M3U URL or a key on the API host. */
     public String sports;
 
-    public SaveCallback() {
+    public AppDetail() {
     }
 
-    public SaveCallback(JSONObject json) {
+    public AppDetail(JSONObject json) {
         versionCode = json.optInt("versionCode");
         updateInfo = json.optString("updateInfo");
         appId = json.optString("appId");

@@ -394,8 +394,8 @@ public final class EventAdapter implements EventListener, breadcrumbs.SaveCallba
                             transaction.add(Id.categories_fragment_container, activity.categoriesFragment, null);
                             transaction.commit();
                         }
-                        activity.showingSearch = false;
-                        activity.showingDetails = false;
+                        activity.showingEvents = false;
+                        activity.showingSports = false;
                         activity.backCallback.enabled = false;
                         ((FragmentContainerView) activity.binding.searchContainer).setVisibility(8);
                         ((FragmentContainerView) activity.binding.detailContainer).setVisibility(8);

@@ -180,7 +180,7 @@ public class PlayerFragment extends androidx.fragment.app.Fragment {
     MainMenuHandler host = this.activityHost;
     if (host != null) {
       MainActivity activity = host.activity;
-      activity.channelAdapter = null;
+      activity.videoAdFragment = null;
       activity.resumeContent();
     }
     // The removal is committed with d(false), which is the commit call used in this code.

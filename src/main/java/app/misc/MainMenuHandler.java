@@ -50,18 +50,18 @@ public final class MainMenuHandler implements ShowFragmentCallback, NavigationVi
             // Uri.parse on a null link throws, and without a viewer app startActivity throws
             // ActivityNotFoundException; either leaves the menu as it was.
             try {
-                mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(mainActivity.liveStreamAdapter.fallbackUrl)));
+                mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(mainActivity.appDetail.fallbackUrl)));
             } catch (RuntimeException ignored) {
             }
         } else if (itemId == Id.telegram) {
-            mainActivity.z(mainActivity.liveStreamAdapter.primaryUrl);
+            mainActivity.z(mainActivity.appDetail.primaryUrl);
         } else if (itemId == Id.share) {
             // Errors in the share branch are swallowed, so a failed share does nothing visible.
             try {
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.SUBJECT", mainActivity.currentUrl);
-                intent.putExtra("android.intent.extra.TEXT", mainActivity.currentUrl + " is the world's Number 1 Sports app. You can watch free All Live Sports Events, Worldwide TV Channels and more....\n\nDownload Now! " + mainActivity.liveStreamAdapter.shareUrl);
+                intent.putExtra("android.intent.extra.SUBJECT", mainActivity.appName);
+                intent.putExtra("android.intent.extra.TEXT", mainActivity.appName + " is the world's Number 1 Sports app. You can watch free All Live Sports Events, Worldwide TV Channels and more....\n\nDownload Now! " + mainActivity.appDetail.shareUrl);
                 mainActivity.startActivity(Intent.createChooser(intent, "choose one"));
             } catch (Exception ignored) {
             }
@@ -69,24 +69,24 @@ public final class MainMenuHandler implements ShowFragmentCallback, NavigationVi
             app.dialog.UserAgentFragment streamDialog = new app.dialog.UserAgentFragment();
             streamDialog.show(mainActivity.getSupportFragmentManager(), streamDialog.getTag());
         } else if (itemId == Id.notice) {
-            String str = mainActivity.liveStreamAdapter.notice;
+            String str = mainActivity.appDetail.notice;
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(mainActivity, Style.MyMaterialDialogTheme).setTitle("Important Notice");
             builder.setMessage(str);
             builder.setPositiveButton("OK", null);
             builder.show();
         } else if (itemId == Id.copyright) {
-            String str2 = mainActivity.currentUrl + " Does not stream any of the channels included in this Application, all the streaming links are available on third party websites freely on internet. " + mainActivity.currentUrl + " just gaving way to stream and all content is the copyright of their owner.";
+            String str2 = mainActivity.appName + " Does not stream any of the channels included in this Application, all the streaming links are available on third party websites freely on internet. " + mainActivity.appName + " just gaving way to stream and all content is the copyright of their owner.";
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(mainActivity, Style.MyMaterialDialogTheme).setTitle("Copyright Alert");
             builder.setMessage(str2);
             builder.setPositiveButton("OK", null);
             builder.show();
         } else if (itemId == Id.wa) {
-            mainActivity.z(mainActivity.liveStreamAdapter.whatsappUrl);
+            mainActivity.z(mainActivity.appDetail.whatsappUrl);
         } else if (itemId == Id.discord) {
-            mainActivity.z(mainActivity.liveStreamAdapter.discordUrl);
+            mainActivity.z(mainActivity.appDetail.discordUrl);
         } else if (itemId == Id.contact) {
             Intent intent2 = new Intent("android.intent.action.SENDTO");
-            intent2.setData(Uri.fromParts("mailto", mainActivity.liveStreamAdapter.contactEmail, null));
+            intent2.setData(Uri.fromParts("mailto", mainActivity.appDetail.contactEmail, null));
             // Only ActivityNotFoundException is caught here; the user gets a toast instead of a
             // crash.
             try {
@@ -116,7 +116,7 @@ public final class MainMenuHandler implements ShowFragmentCallback, NavigationVi
         mainActivity.categoryOpen = true;
         mainActivity.categoryTitle = str;
         // The toolbar menu may not be built yet when a category opens.
-        if (mainActivity.menuItem != null) mainActivity.menuItem.collapseActionView();
+        if (mainActivity.searchItem != null) mainActivity.searchItem.collapseActionView();
         ((TextView) mainActivity.toolbarBinding.title).setText(str);
         ((FragmentContainerView) mainActivity.binding.homeContainer).setVisibility(8);
         ((FragmentContainerView) mainActivity.binding.categoryContainer).setVisibility(0);

@@ -31,19 +31,19 @@ public final class MenuItemActionHandler implements MenuItem.OnMenuItemClickList
         switch (this.action) {
             case 0:
                 MainActivity mainActivity = (MainActivity) target;
-                // isPlaying stops the favourites fragment from being added twice while it is open.
-                if (!mainActivity.isPlaying) {
-                    mainActivity.favoritesStore = new app.home.FavouritesTabsFragment();
+                // showingFavourites stops the favourites fragment from being added twice while it is open.
+                if (!mainActivity.showingFavourites) {
+                    mainActivity.favouritesFragment = new app.home.FavouritesTabsFragment();
                     FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
                     androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
-                    transaction.add(Id.fav_fragment_container, mainActivity.favoritesStore, null);
+                    transaction.add(Id.fav_fragment_container, mainActivity.favouritesFragment, null);
                     transaction.commit();
-                    mainActivity.isPlaying = true;
+                    mainActivity.showingFavourites = true;
                     ((BottomNavigationView) mainActivity.binding.bottomNavigation).setVisibility(8);
                     ((FragmentContainerView) mainActivity.binding.favContainer).setVisibility(0);
                     // The current title is saved before it is replaced, so it can be put back
                     // later.
-                    mainActivity.currentGroup = ((TextView) mainActivity.toolbarBinding.title).getText().toString();
+                    mainActivity.titleBeforeFavourites = ((TextView) mainActivity.toolbarBinding.title).getText().toString();
                     ((TextView) mainActivity.toolbarBinding.title).setText("Favourites");
                     mainActivity.y();
                 }
@@ -51,8 +51,8 @@ public final class MenuItemActionHandler implements MenuItem.OnMenuItemClickList
                 return true;
             case 1:
                 MainActivity mainActivity2 = (MainActivity) target;
-                model.AppDetail config = mainActivity2.liveStreamAdapter;
-                // The dialog receives four values taken from the activity's liveStreamAdapter.
+                model.AppDetail config = mainActivity2.appDetail;
+                // The dialog receives four values taken from the activity's appDetail.
                 app.dialog.DonateDialog.show2(mainActivity2, config.donateInfo, config.binanceId, config.usdtAddress, config.qrCode);
                 return true;
             default:

@@ -62,35 +62,35 @@ public class MainActivity extends AppCompatActivity {
     public ActivityMainToolbarBinding toolbarBinding;
     public ProApplication app;
     /** The app detail loaded by the splash screen (links, notice, donate values). */
-    public AppDetail liveStreamAdapter;
+    public AppDetail appDetail;
     /** The app's display name, used in the share and copyright texts. */
-    public String currentUrl;
+    public String appName;
     /** The search item of the toolbar menu. */
-    public MenuItem menuItem;
+    public MenuItem searchItem;
 
     public EventHomeFragment eventsFragment;
     public CategoryFragment categoriesFragment;
     public ChannelsFragment sportsFragment;
     /** The channels of the chosen category, shown in categoryContainer. */
     public ChannelsFragment categoryListFragment;
-    public FavouritesTabsFragment favoritesStore;
+    public FavouritesTabsFragment favouritesFragment;
     /** The video ad shown in videoAdContainer; null once it has been released. */
-    public PlayerFragment channelAdapter;
+    public PlayerFragment videoAdFragment;
 
     /** The categories array of app.json, handed to the categories screen. */
     public JSONArray categoryData;
     public int categoryCount;
 
-    public boolean showingSearch;
-    public boolean showingDetails;
+    public boolean showingEvents;
+    public boolean showingSports;
     /** A category was chosen in the grid; its channels are open while categoryOpen is true. */
     public boolean categorySelected;
     public boolean categoryOpen;
     public String categoryTitle;
     /** The favourites screen is open. */
-    public boolean isPlaying;
+    public boolean showingFavourites;
     /** The title shown before the favourites screen replaced it. */
-    public String currentGroup;
+    public String titleBeforeFavourites;
     /** Set by the first Back on the home screen; a second Back within two seconds exits. */
     public boolean exitPending;
 
@@ -115,10 +115,10 @@ public class MainActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         app = (ProApplication) getApplication();
-        currentUrl = getApplicationInfo().loadLabel(getPackageManager()).toString();
-        liveStreamAdapter = (AppDetail) getIntent().getSerializableExtra("appDetail");
-        if (liveStreamAdapter == null) {
-            liveStreamAdapter = new AppDetail();
+        appName = getApplicationInfo().loadLabel(getPackageManager()).toString();
+        appDetail = (AppDetail) getIntent().getSerializableExtra("appDetail");
+        if (appDetail == null) {
+            appDetail = new AppDetail();
         }
 
         toolbarBinding.menuButton.setOnClickListener(new MainClickListener(this, 0));
@@ -134,12 +134,12 @@ public class MainActivity extends AppCompatActivity {
 
         // The events and categories came with the app detail; the events screen shows first.
         EventViewModel eventViewModel = new ViewModelProvider(this).get(EventViewModel.class);
-        eventViewModel.events = parseArray(liveStreamAdapter.events);
-        eventViewModel.message = liveStreamAdapter.message != null ? liveStreamAdapter.message : "";
-        eventViewModel.messageUrl = liveStreamAdapter.messageUrl;
-        eventViewModel.bannerAd = liveStreamAdapter.bannerAd;
-        eventViewModel.bannerAdAction = liveStreamAdapter.bannerAdAction;
-        categoryData = parseArray(liveStreamAdapter.categories);
+        eventViewModel.events = parseArray(appDetail.events);
+        eventViewModel.message = appDetail.message != null ? appDetail.message : "";
+        eventViewModel.messageUrl = appDetail.messageUrl;
+        eventViewModel.bannerAd = appDetail.bannerAd;
+        eventViewModel.bannerAdAction = appDetail.bannerAdAction;
+        categoryData = parseArray(appDetail.categories);
         categoryCount = categoryData.length();
         eventsFragment = new EventHomeFragment();
         getSupportFragmentManager().beginTransaction().add(Id.events_fragment_container, eventsFragment).commit();
@@ -149,15 +149,15 @@ public class MainActivity extends AppCompatActivity {
 
     /** The app detail's video ad plays over the home screen until it is skipped or fails. */
     public final void showVideoAd() {
-        if (liveStreamAdapter.videoAd == null || liveStreamAdapter.videoAd.isEmpty()) {
+        if (appDetail.videoAd == null || appDetail.videoAd.isEmpty()) {
             return;
         }
-        channelAdapter = new PlayerFragment();
-        channelAdapter.mediaUrls = liveStreamAdapter.videoAd;
-        channelAdapter.externalUrl = liveStreamAdapter.videoAdAction;
-        channelAdapter.activityHost = new MainMenuHandler(this);
+        videoAdFragment = new PlayerFragment();
+        videoAdFragment.mediaUrls = appDetail.videoAd;
+        videoAdFragment.externalUrl = appDetail.videoAdAction;
+        videoAdFragment.activityHost = new MainMenuHandler(this);
         binding.videoAdContainer.setVisibility(View.VISIBLE);
-        getSupportFragmentManager().beginTransaction().add(Id.videoAdContainer, channelAdapter).commit();
+        getSupportFragmentManager().beginTransaction().add(Id.videoAdContainer, videoAdFragment).commit();
     }
 
     /** A JSON array held as text in the app detail; missing or broken text reads as empty. */
@@ -174,7 +174,7 @@ public class MainActivity extends AppCompatActivity {
      * stores its time in tg_dialog_timestamp and holds for TELEGRAM_DIALOG_PAUSE_MS.
      */
     public final void showTelegramDialog() {
-        String url = liveStreamAdapter.primaryUrl;
+        String url = appDetail.primaryUrl;
         long dismissedAt = PlaylistStore.prefs(this).getLong("tg_dialog_timestamp", 0L);
         if (url == null || url.isEmpty() || System.currentTimeMillis() - dismissedAt < TELEGRAM_DIALOG_PAUSE_MS) {
             return;
@@ -185,14 +185,14 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(Menu2.menu_buttons, menu);
-        menuItem = menu.findItem(Id.search);
+        searchItem = menu.findItem(Id.search);
         MenuItem favorites = menu.findItem(Id.favorites);
         MenuItem donate = menu.findItem(Id.donate);
-        SearchView searchView = (SearchView) menuItem.getActionView();
+        SearchView searchView = (SearchView) searchItem.getActionView();
         searchView.setQueryHint("Search...");
         // TaggedDelegate's query callbacks pass each query to handleQuery.
         searchView.setOnQueryTextListener(new TaggedDelegate(QUERY_KIND, this));
-        menuItem.setOnActionExpandListener(new SearchViewExpandListener(this, favorites, donate));
+        searchItem.setOnActionExpandListener(new SearchViewExpandListener(this, favorites, donate));
         favorites.setOnMenuItemClickListener(new MenuItemActionHandler(this, 0));
         donate.setOnMenuItemClickListener(new MenuItemActionHandler(this, 1));
         return true;
@@ -200,14 +200,14 @@ public class MainActivity extends AppCompatActivity {
 
     /** Filters the list that is showing: a category's channels, the categories or the sports. */
     public static void handleQuery(MainActivity activity, String query) {
-        if (activity.isPlaying) {
+        if (activity.showingFavourites) {
             return;
         }
         if (activity.categoryOpen && activity.categoryListFragment instanceof ChannelsFragment) {
             ((ChannelsFragment) activity.categoryListFragment).filterChannels(query);
         } else if (activity.binding.homeContainer.getVisibility() == View.VISIBLE && activity.categoriesFragment != null) {
             activity.categoriesFragment.filterCategories(query);
-        } else if (activity.showingDetails && activity.sportsFragment != null) {
+        } else if (activity.showingSports && activity.sportsFragment != null) {
             activity.sportsFragment.filterChannels(query);
         }
     }
@@ -222,16 +222,16 @@ public class MainActivity extends AppCompatActivity {
      * the categories tab shows them again. The toolbar follows once the switch is done.
      */
     public final void prepareNavigation() {
-        if (menuItem != null && menuItem.isActionViewExpanded()) {
-            menuItem.collapseActionView();
+        if (searchItem != null && searchItem.isActionViewExpanded()) {
+            searchItem.collapseActionView();
         }
         categoryOpen = false;
         binding.drawerLayout.post(this::y);
     }
 
     public final void showHome() {
-        showingSearch = true;
-        showingDetails = false;
+        showingEvents = true;
+        showingSports = false;
         binding.searchContainer.setVisibility(View.VISIBLE);
         binding.detailContainer.setVisibility(View.GONE);
         binding.homeContainer.setVisibility(View.GONE);
@@ -244,12 +244,12 @@ public class MainActivity extends AppCompatActivity {
         if (sportsFragment == null) {
             sportsFragment = new ChannelsFragment();
             Bundle args = new Bundle();
-            args.putString("api", liveStreamAdapter.sports != null ? liveStreamAdapter.sports : "");
+            args.putString("api", appDetail.sports != null ? appDetail.sports : "");
             sportsFragment.setArguments(args);
             getSupportFragmentManager().beginTransaction().add(Id.sports_fragment_container, sportsFragment).commit();
         }
-        showingSearch = false;
-        showingDetails = true;
+        showingEvents = false;
+        showingSports = true;
         binding.searchContainer.setVisibility(View.GONE);
         binding.detailContainer.setVisibility(View.VISIBLE);
         binding.homeContainer.setVisibility(View.GONE);
@@ -264,7 +264,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public final void restoreTitle() {
-        toolbarBinding.title.setText(currentUrl);
+        toolbarBinding.title.setText(appName);
     }
 
     /** The ad has gone; the screen under it is shown again. */
@@ -277,10 +277,10 @@ public class MainActivity extends AppCompatActivity {
      * channels) gets the back button, the top level the drawer button.
      */
     public final void y() {
-        boolean nested = isPlaying || categoryOpen;
+        boolean nested = showingFavourites || categoryOpen;
         toolbarBinding.backButton.setVisibility(nested ? View.VISIBLE : View.GONE);
         toolbarBinding.menuButton.setVisibility(nested ? View.GONE : View.VISIBLE);
-        binding.bottomNavigation.setVisibility(isPlaying ? View.GONE : View.VISIBLE);
+        binding.bottomNavigation.setVisibility(showingFavourites ? View.GONE : View.VISIBLE);
     }
 
     /** Opens a link in the app that handles it (Telegram, WhatsApp, Discord). */
@@ -302,11 +302,11 @@ public class MainActivity extends AppCompatActivity {
             binding.drawerLayout.closeDrawer(GravityCompat.START);
             return;
         }
-        if (menuItem != null && menuItem.isActionViewExpanded()) {
-            menuItem.collapseActionView();
+        if (searchItem != null && searchItem.isActionViewExpanded()) {
+            searchItem.collapseActionView();
             return;
         }
-        if (isPlaying) {
+        if (showingFavourites) {
             closeFavourites();
             return;
         }
@@ -331,13 +331,13 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public final void closeFavourites() {
-        if (favoritesStore != null) {
-            getSupportFragmentManager().beginTransaction().remove(favoritesStore).commit();
-            favoritesStore = null;
+        if (favouritesFragment != null) {
+            getSupportFragmentManager().beginTransaction().remove(favouritesFragment).commit();
+            favouritesFragment = null;
         }
-        isPlaying = false;
+        showingFavourites = false;
         binding.favContainer.setVisibility(View.GONE);
-        toolbarBinding.title.setText(currentGroup);
+        toolbarBinding.title.setText(titleBeforeFavourites);
         y();
     }
 

@@ -118,7 +118,7 @@ public class MainActivityTest extends Phone {
         Menu menu = main.toolbarBinding.toolbar.getMenu();
         menu.performIdentifierAction(Id.favorites, 0);
         ShadowLooper.idleMainLooper();
-        assertTrue(main.favoritesStore instanceof FavouritesTabsFragment && shown(main.binding.favContainer));
+        assertTrue(main.favouritesFragment instanceof FavouritesTabsFragment && shown(main.binding.favContainer));
         assertEquals("Favourites", main.toolbarBinding.title.getText().toString());
         assertTrue(!shown(main.binding.bottomNavigation) && shown(main.toolbarBinding.backButton));
         main.toolbarBinding.backButton.performClick();
@@ -145,17 +145,17 @@ public class MainActivityTest extends Phone {
         main.binding.bottomNavigation.setSelectedItemId(Id.navigation_categories);
         ShadowLooper.idleMainLooper();
         Menu menu = main.toolbarBinding.toolbar.getMenu();
-        main.menuItem.expandActionView();
+        main.searchItem.expandActionView();
         assertFalse(menu.findItem(Id.favorites).isVisible() || menu.findItem(Id.donate).isVisible());
 
-        SearchView search = (SearchView) main.menuItem.getActionView();
+        SearchView search = (SearchView) main.searchItem.getActionView();
         search.setQuery("new", true);
         assertEquals(1, main.categoriesFragment.adapter.getItemCount());
         search.setQuery("zzz", true);
         assertEquals("No Category Found.", main.categoriesFragment.binding.emptyText.getText().toString());
         assertTrue(shown(main.categoriesFragment.binding.emptyText));
 
-        main.menuItem.collapseActionView();
+        main.searchItem.collapseActionView();
         ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(100));
         assertTrue(menu.findItem(Id.favorites).isVisible() && menu.findItem(Id.donate).isVisible());
         assertEquals(main.categoryData.length(), main.categoriesFragment.adapter.getItemCount());

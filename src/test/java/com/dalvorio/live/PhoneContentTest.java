@@ -214,7 +214,7 @@ public class PhoneContentTest extends Phone {
         runUntil(() -> shown(events.binding.emptyLabel));
         assertTrue(!shown(events.binding.listView));
 
-        ((ViewPager2) main.favoritesStore.binding.secondaryView).setCurrentItem(1, false);
+        ((ViewPager2) main.favouritesFragment.binding.secondaryView).setCurrentItem(1, false);
         ShadowLooper.idleMainLooper();
         FavouriteChannelsFragment channels = find(main, FavouriteChannelsFragment.class);
         runUntil(() -> channels.channelAdapter != null);

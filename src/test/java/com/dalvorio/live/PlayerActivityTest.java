@@ -190,13 +190,13 @@ public class PlayerActivityTest {
         detail.videoAdAction = server.url() + "index.html";
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("appDetail", detail))
                 .setup().visible().get();
-        PlayerFragment ad = main.channelAdapter;
+        PlayerFragment ad = main.videoAdFragment;
         // Too early: the button shows the countdown and the ad stays. (Each loop of the short clip
         // counts down once, so this is pressed before the clip has looped.)
         assertTrue(ad.retriesLeft > 0);
         assertTrue(ad.binding.fourthView.getText().toString().startsWith("Skip in "));
         ad.binding.fourthView.performClick();
-        assertNotNull(main.channelAdapter);
+        assertNotNull(main.videoAdFragment);
         runUntil(() -> ad.player != null && played(ad.player));
         assertEquals(View.VISIBLE, main.binding.videoAdContainer.getVisibility());
         assertTrue(requests(server, "media/video.mov").length() > 0);
@@ -207,7 +207,7 @@ public class PlayerActivityTest {
         assertEquals("Skip", ad.binding.fourthView.getText().toString());
         ad.binding.fourthView.performClick();
         idle();
-        assertEquals(null, main.channelAdapter);
+        assertEquals(null, main.videoAdFragment);
         assertEquals(View.GONE, main.binding.videoAdContainer.getVisibility());
         assertFalse(ad.isAdded());
     }

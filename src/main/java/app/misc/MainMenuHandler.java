@@ -36,8 +36,8 @@ public final class MainMenuHandler implements ShowFragmentCallback, NavigationVi
         MainActivity mainActivity = this.activity;
         ((TextView) mainActivity.toolbarBinding.title).setText(str);
         ((BottomNavigationView) mainActivity.binding.bottomNavigation).setVisibility(8);
-        // Hiding the bottom navigation with 8 (GONE) happens before y() runs.
-        mainActivity.y();
+        // Hiding the bottom navigation with 8 (GONE) happens before updateToolbar() runs.
+        mainActivity.updateToolbar();
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class MainMenuHandler implements ShowFragmentCallback, NavigationVi
             } catch (RuntimeException ignored) {
             }
         } else if (itemId == Id.telegram) {
-            mainActivity.z(mainActivity.appDetail.primaryUrl);
+            mainActivity.openLink(mainActivity.appDetail.primaryUrl);
         } else if (itemId == Id.share) {
             // Errors in the share branch are swallowed, so a failed share does nothing visible.
             try {
@@ -81,9 +81,9 @@ public final class MainMenuHandler implements ShowFragmentCallback, NavigationVi
             builder.setPositiveButton("OK", null);
             builder.show();
         } else if (itemId == Id.wa) {
-            mainActivity.z(mainActivity.appDetail.whatsappUrl);
+            mainActivity.openLink(mainActivity.appDetail.whatsappUrl);
         } else if (itemId == Id.discord) {
-            mainActivity.z(mainActivity.appDetail.discordUrl);
+            mainActivity.openLink(mainActivity.appDetail.discordUrl);
         } else if (itemId == Id.contact) {
             Intent intent2 = new Intent("android.intent.action.SENDTO");
             intent2.setData(Uri.fromParts("mailto", mainActivity.appDetail.contactEmail, null));
@@ -109,7 +109,7 @@ public final class MainMenuHandler implements ShowFragmentCallback, NavigationVi
     @Override
     public final void showFragment(Fragment k, String str) {
         MainActivity mainActivity = this.activity;
-        // Stores the loader and flags before the containers are switched, so y() sees the new
+        // Stores the loader and flags before the containers are switched, so updateToolbar() sees the new
         // state.
         mainActivity.categoryListFragment = (app.home.ChannelsFragment) k;
         mainActivity.categorySelected = true;
@@ -120,6 +120,6 @@ public final class MainMenuHandler implements ShowFragmentCallback, NavigationVi
         ((TextView) mainActivity.toolbarBinding.title).setText(str);
         ((FragmentContainerView) mainActivity.binding.homeContainer).setVisibility(8);
         ((FragmentContainerView) mainActivity.binding.categoryContainer).setVisibility(0);
-        mainActivity.y();
+        mainActivity.updateToolbar();
     }
 }

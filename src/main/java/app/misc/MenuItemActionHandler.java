@@ -45,7 +45,7 @@ public final class MenuItemActionHandler implements MenuItem.OnMenuItemClickList
                     // later.
                     mainActivity.titleBeforeFavourites = ((TextView) mainActivity.toolbarBinding.title).getText().toString();
                     ((TextView) mainActivity.toolbarBinding.title).setText("Favourites");
-                    mainActivity.y();
+                    mainActivity.updateToolbar();
                 }
                 // Returns true even when nothing was done, which consumes the click.
                 return true;

@@ -129,7 +129,7 @@ public class MainActivity extends AppCompatActivity {
         binding.bottomNavigation.setOnItemSelectedListener(
                 item -> !new EventAdapter(22, new MainMenuHandler(this)).onMenuItemSelected(null, item));
         restoreTitle();
-        y();
+        updateToolbar();
         showTelegramDialog();
 
         // The events and categories came with the app detail; the events screen shows first.
@@ -226,7 +226,7 @@ public class MainActivity extends AppCompatActivity {
             searchItem.collapseActionView();
         }
         categoryOpen = false;
-        binding.drawerLayout.post(this::y);
+        binding.drawerLayout.post(this::updateToolbar);
     }
 
     public final void showHome() {
@@ -237,7 +237,7 @@ public class MainActivity extends AppCompatActivity {
         binding.homeContainer.setVisibility(View.GONE);
         binding.categoryContainer.setVisibility(View.GONE);
         restoreTitle();
-        y();
+        updateToolbar();
     }
 
     public final void showSports() {
@@ -255,7 +255,7 @@ public class MainActivity extends AppCompatActivity {
         binding.homeContainer.setVisibility(View.GONE);
         binding.categoryContainer.setVisibility(View.GONE);
         toolbarBinding.title.setText("Sports");
-        y();
+        updateToolbar();
     }
 
     /** Shows the channels of the chosen category again, with its back handling. */
@@ -276,7 +276,7 @@ public class MainActivity extends AppCompatActivity {
      * Updates the toolbar for the screen now showing: a sub-screen (favourites, a category's
      * channels) gets the back button, the top level the drawer button.
      */
-    public final void y() {
+    public final void updateToolbar() {
         boolean nested = showingFavourites || categoryOpen;
         toolbarBinding.backButton.setVisibility(nested ? View.VISIBLE : View.GONE);
         toolbarBinding.menuButton.setVisibility(nested ? View.GONE : View.VISIBLE);
@@ -284,7 +284,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /** Opens a link in the app that handles it (Telegram, WhatsApp, Discord). */
-    public final void z(String url) {
+    public final void openLink(String url) {
         try {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         } catch (ActivityNotFoundException | NullPointerException e) {
@@ -338,7 +338,7 @@ public class MainActivity extends AppCompatActivity {
         showingFavourites = false;
         binding.favContainer.setVisibility(View.GONE);
         toolbarBinding.title.setText(titleBeforeFavourites);
-        y();
+        updateToolbar();
     }
 
     public final void closeCategory() {
@@ -353,6 +353,6 @@ public class MainActivity extends AppCompatActivity {
         binding.categoryContainer.setVisibility(View.GONE);
         binding.homeContainer.setVisibility(View.VISIBLE);
         restoreTitle();
-        y();
+        updateToolbar();
     }
 }

@@ -45,7 +45,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 break;
             }
             case 1: {
-                UserAgentFragment fragment = (UserAgentFragment) target;
+                NetworkStreamDialog fragment = (NetworkStreamDialog) target;
                 fragment.selectedUserAgent = position;
                 // Choosing the custom entry opens a text prompt, filled in with the previous
                 // custom value when one is set.

@@ -15,7 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * What the phone dialog (UserAgentFragment) and the TV screen (TvNsActivity) share for playing a
+ * What the phone dialog (NetworkStreamDialog) and the TV screen (TvNsActivity) share for playing a
  * URL of the user's: the user-agent and DRM choices, and the player's link list built from the
  * form in the same shape as a playlist channel's.
  */

@@ -8,7 +8,7 @@ import com.dalvorio.live.tv.TvNsActivity;
 
 /**
  * OK of the custom user-agent prompt: the text becomes the custom user agent of the phone form
- * (kind 0, UserAgentFragment) or of the TV form (kind 1, TvNsActivity).
+ * (kind 0, NetworkStreamDialog) or of the TV form (kind 1, TvNsActivity).
  */
 public final class UserAgentInputListener implements DialogInterface.OnClickListener {
     public final int kind;
@@ -25,7 +25,7 @@ public final class UserAgentInputListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialog, int which) {
         String userAgent = binding.input.getText() == null ? "" : binding.input.getText().toString().trim();
         if (kind == 0) {
-            ((UserAgentFragment) owner).customUserAgent = userAgent;
+            ((NetworkStreamDialog) owner).customUserAgent = userAgent;
         } else {
             ((TvNsActivity) owner).customUserAgent = userAgent;
         }

@@ -66,7 +66,7 @@ public final class MainMenuHandler implements ShowFragmentCallback, NavigationVi
             } catch (Exception ignored) {
             }
         } else if (itemId == Id.network_streem) {
-            app.dialog.UserAgentFragment streamDialog = new app.dialog.UserAgentFragment();
+            app.dialog.NetworkStreamDialog streamDialog = new app.dialog.NetworkStreamDialog();
             streamDialog.show(mainActivity.getSupportFragmentManager(), streamDialog.getTag());
         } else if (itemId == Id.notice) {
             String str = mainActivity.appDetail.notice;

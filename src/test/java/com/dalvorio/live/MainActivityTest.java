@@ -21,7 +21,7 @@ import java.time.Duration;
 
 import app.dialog.DonateDialog;
 import app.dialog.TelegramDialog;
-import app.dialog.UserAgentFragment;
+import app.dialog.NetworkStreamDialog;
 import app.home.FavouritesTabsFragment;
 import app.misc.Id;
 import download.listener.PlaylistStore;
@@ -74,7 +74,7 @@ public class MainActivityTest extends Phone {
         drawer(main, Id.copyright);
         assertTrue(dialogText().contains("Does not stream any of the channels"));
         drawer(main, Id.network_streem);
-        assertTrue(main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof UserAgentFragment));
+        assertTrue(main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof NetworkStreamDialog));
 
         // Nothing on this device opens the links: the user gets a toast.
         shadowOf(main.getApplication()).checkActivities(true);

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 
 import app.dialog.NetworkStreamForm;
-import app.dialog.UserAgentFragment;
+import app.dialog.NetworkStreamDialog;
 import app.misc.Id;
 
 import com.dalvorio.live.tv.TvNsActivity;
@@ -60,7 +60,7 @@ public class NetworkStreamTest {
     @Test
     public void phoneDialogPlaysWithCustomAgentAndReferer() throws Exception {
         PlaylistActivity host = Robolectric.buildActivity(PlaylistActivity.class).setup().visible().get();
-        UserAgentFragment dialog = new UserAgentFragment();
+        NetworkStreamDialog dialog = new NetworkStreamDialog();
         dialog.show(host.getSupportFragmentManager(), "network_stream");
         ShadowLooper.idleMainLooper();
         fill(dialog.binding);

@@ -24,7 +24,7 @@ import androidx.media3.common.Player;
 import androidx.media3.ui.AspectRatioFrameLayout;
 
 import app.dialog.TrackSelectionDialog;
-import app.dialog.UserAgentFragment;
+import app.dialog.NetworkStreamDialog;
 import app.home.PlayerFragment;
 import app.misc.Id;
 
@@ -218,10 +218,10 @@ public class PlayerActivityTest {
                 .setup().visible().get();
         main.binding.navigationView.getMenu().performIdentifierAction(Id.network_streem, 0);
         idle();
-        UserAgentFragment dialog = null;
+        NetworkStreamDialog dialog = null;
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof UserAgentFragment) {
-                dialog = (UserAgentFragment) fragment;
+            if (fragment instanceof NetworkStreamDialog) {
+                dialog = (NetworkStreamDialog) fragment;
             }
         }
         dialog.binding.url.setText(server.url() + "dash/clearkey.mpd");

@@ -20,7 +20,7 @@ import databinding.NetworkStreamBinding;
  * The phone's network-stream dialog (dialog_ns, drawer item network_streem): a URL with its
  * headers, user agent and DRM, played in PlayerActivity.
  */
-public final class UserAgentFragment extends DialogFragment {
+public final class NetworkStreamDialog extends DialogFragment {
     public NetworkStreamBinding binding;
     /** Position in NetworkStreamForm.USER_AGENT_NAMES. */
     public int selectedUserAgent;

@@ -6,7 +6,7 @@ import app.home.PlayerFragment;
 
 /**
  * Posted runnable of the phone video ad. Kind 13 is the skip countdown: each second one step of
- * retriesLeft is used up and shown on the skip button, which skips once it reaches zero.
+ * skipCountdown is used up and shown on the skip button, which skips once it reaches zero.
  */
 public final class Job implements Runnable {
     public final int kind;
@@ -20,13 +20,13 @@ public final class Job implements Runnable {
     @Override
     public final void run() {
         PlayerFragment fragment = (PlayerFragment) target;
-        if (fragment.retriesLeft <= 0 || fragment.binding == null) {
+        if (fragment.skipCountdown <= 0 || fragment.binding == null) {
             return;
         }
-        fragment.retriesLeft--;
+        fragment.skipCountdown--;
         AppCompatButton skipButton = fragment.binding.fourthView;
-        if (fragment.retriesLeft > 0) {
-            skipButton.setText("Skip in " + fragment.retriesLeft);
+        if (fragment.skipCountdown > 0) {
+            skipButton.setText("Skip in " + fragment.skipCountdown);
             fragment.handler.postDelayed(this, 1000L);
         } else {
             skipButton.setText("Skip");

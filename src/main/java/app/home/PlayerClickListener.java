@@ -47,9 +47,9 @@ public final class PlayerClickListener
           default:
             {
               PlayerFragment fragment = this.owner;
-              // Skipping only works once retriesLeft reaches zero; before that the click does
+              // Skipping only works once skipCountdown reaches zero; before that the click does
               // nothing.
-              if (fragment.retriesLeft
+              if (fragment.skipCountdown
                   <= 0) {
                 fragment.release();
               }

@@ -133,7 +133,7 @@ public final class PlayerEventListener
               null);
     } else if (newState
             == 3
-        && fragment.retriesLeft > 0) {
+        && fragment.skipCountdown > 0) {
       Job runnable =
           new Job(13, fragment);
       // A delay of 0 still queues the job on the main looper instead of running it inline.

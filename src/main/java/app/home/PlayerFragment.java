@@ -62,7 +62,7 @@ public class PlayerFragment extends androidx.fragment.app.Fragment {
    * Skipping is blocked while this is above zero; the posted state 3 job is the only code here
    * that reads it as a countdown.
    */
-  public int retriesLeft = 3;
+  public int skipCountdown = 3;
 
   @Override
   public final void onViewCreated(View view, android.os.Bundle savedInstanceState) {

@@ -193,7 +193,7 @@ public class PlayerActivityTest {
         PlayerFragment ad = main.videoAdFragment;
         // Too early: the button shows the countdown and the ad stays. (Each loop of the short clip
         // counts down once, so this is pressed before the clip has looped.)
-        assertTrue(ad.retriesLeft > 0);
+        assertTrue(ad.skipCountdown > 0);
         assertTrue(ad.binding.fourthView.getText().toString().startsWith("Skip in "));
         ad.binding.fourthView.performClick();
         assertNotNull(main.videoAdFragment);
@@ -203,7 +203,7 @@ public class PlayerActivityTest {
         ad.binding.fifthView.performClick();
         assertEquals(detail.videoAdAction, shadowOf(main).getNextStartedActivity().getDataString());
 
-        runUntil(() -> ad.retriesLeft == 0);
+        runUntil(() -> ad.skipCountdown == 0);
         assertEquals("Skip", ad.binding.fourthView.getText().toString());
         ad.binding.fourthView.performClick();
         idle();

@@ -298,7 +298,7 @@ public class ResultContract implements BundleCallback, SqlQuery, TaskContinuatio
     public void onMediaUrl(String url, Map headers) {
         TvPlayerActivity tvPlayerActivity = (TvPlayerActivity) wrapped;
         // Keeps the activity's current stream key and subtitle; only the URL and headers change.
-        tvPlayerActivity.startPlayback(url, tvPlayerActivity.streamKey, null, tvPlayerActivity.streamSubtitle, headers);
+        tvPlayerActivity.startPlayback(url, tvPlayerActivity.streamKey, null, tvPlayerActivity.streamCookie, headers);
     }
 
     @Override

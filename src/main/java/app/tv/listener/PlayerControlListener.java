@@ -65,7 +65,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                     // extra and subtitle fields instead of resuming. The flag is then cleared so
                     // the next press resumes.
                     if (tvPlayerActivity.playbackReady) {
-                        tvPlayerActivity.startPlayback(tvPlayerActivity.streamUrl, tvPlayerActivity.streamKey, tvPlayerActivity.streamExtra, tvPlayerActivity.streamSubtitle, null);
+                        tvPlayerActivity.startPlayback(tvPlayerActivity.streamUrl, tvPlayerActivity.streamKey, tvPlayerActivity.streamLicense, tvPlayerActivity.streamCookie, null);
                         tvPlayerActivity.playbackReady = false;
                     } else {
                         playbackControl.play();

@@ -101,7 +101,7 @@ public class PlayerActivity extends PlayerHost {
         controlsBinding.moreButton.setOnClickListener(v -> toggleMorePanel());
         controlsBinding.fullscreenButton.setOnClickListener(v -> toggleFullscreen());
         controlsBinding.retryButton.setOnClickListener(
-                v -> startPlayback(streamUrl, streamKey, streamExtra, streamSubtitle, null));
+                v -> startPlayback(streamUrl, streamKey, streamLicense, streamCookie, null));
 
         applyOrientation(getResources().getConfiguration().orientation);
         if (!links.isEmpty()) {
@@ -136,7 +136,7 @@ public class PlayerActivity extends PlayerHost {
 
     @Override
     public final MediaUrlListener mediaUrlListener() {
-        return (mediaUrl, mediaHeaders) -> startPlayback(mediaUrl, streamKey, null, streamSubtitle, mediaHeaders);
+        return (mediaUrl, mediaHeaders) -> startPlayback(mediaUrl, streamKey, null, streamCookie, mediaHeaders);
     }
 
     /**

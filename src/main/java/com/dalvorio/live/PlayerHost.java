@@ -41,8 +41,8 @@ public abstract class PlayerHost extends AppCompatActivity {
     /** The arguments of the last startPlayback, for a restart. */
     public String streamUrl;
     public String streamKey;
-    public String streamExtra;
-    public String streamSubtitle;
+    public String streamLicense;
+    public String streamCookie;
     public int drmType;
     public boolean isEncoded;
     /** The hidden page of a web-page link, kept until it reports its stream. */
@@ -67,8 +67,8 @@ public abstract class PlayerHost extends AppCompatActivity {
     public final void play(String url, String key, String license, String cookieValue, Map headers) {
         streamUrl = url;
         streamKey = key;
-        streamExtra = license;
-        streamSubtitle = cookieValue;
+        streamLicense = license;
+        streamCookie = cookieValue;
         autoPlay = true;
         if (url == null) {
             return;
@@ -135,7 +135,7 @@ public abstract class PlayerHost extends AppCompatActivity {
                 ResultListener linksListener = (result, ok) -> playResolvedLinks(result);
                 PlaylistStore.load(this, plainUrl[0], Headers.of(requestHeaders), (body, ok) -> {
                     if (!ok) {
-                        startPlayback("http://error", streamKey, null, streamSubtitle, null);
+                        startPlayback("http://error", streamKey, null, streamCookie, null);
                     } else {
                         new Thread(new KeyedRunnable(body, key, linksListener, 6)).start();
                     }
@@ -148,11 +148,11 @@ public abstract class PlayerHost extends AppCompatActivity {
     public final void playResolvedLinks(String result) {
         ArrayList<LinkItem> found = LinkItem.parseLinks(result);
         if (found.isEmpty()) {
-            startPlayback(result, streamKey, null, streamSubtitle, null);
+            startPlayback(result, streamKey, null, streamCookie, null);
             return;
         }
         LinkItem link = found.get(0);
         drmType = link.drmType;
-        startPlayback(link.url, link.mpdKey, link.drmLicense, link.cookie != null ? link.cookie : streamSubtitle, null);
+        startPlayback(link.url, link.mpdKey, link.drmLicense, link.cookie != null ? link.cookie : streamCookie, null);
     }
 }

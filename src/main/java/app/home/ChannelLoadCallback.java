@@ -155,6 +155,6 @@ public final class ChannelLoadCallback implements OnRefreshListener, ResultListe
     public void showFragment(androidx.fragment.app.Fragment source, String title) {
         ((FragmentContainerView) owner.binding.fragmentContainer).setVisibility(0);
         owner.app.currentTitle.setValue(title);
-        owner.selectedType = source;
+        owner.nestedFragment = source;
     }
 }

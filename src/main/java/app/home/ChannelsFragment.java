@@ -25,7 +25,7 @@ import okhttp3.Headers;
 import app.click.ClickHandler;
 
 public class ChannelsFragment extends OrientationAwareFragment {
-    public androidx.fragment.app.Fragment selectedType;
+    public androidx.fragment.app.Fragment nestedFragment;
     public ArrayList channels;
     public ArrayList tabNames;
     public String searchQuery = "";
@@ -41,10 +41,10 @@ public class ChannelsFragment extends OrientationAwareFragment {
      * shown over the grid closes first, then the category itself.
      */
     public final Runnable backHandler = () -> {
-        if (selectedType != null && binding != null && binding.fragmentContainer.getVisibility() == View.VISIBLE) {
+        if (nestedFragment != null && binding != null && binding.fragmentContainer.getVisibility() == View.VISIBLE) {
             binding.fragmentContainer.setVisibility(View.GONE);
-            requireActivity().getSupportFragmentManager().beginTransaction().remove(selectedType).commit();
-            selectedType = null;
+            requireActivity().getSupportFragmentManager().beginTransaction().remove(nestedFragment).commit();
+            nestedFragment = null;
         } else if (getActivity() instanceof com.dalvorio.live.MainActivity) {
             ((com.dalvorio.live.MainActivity) getActivity()).closeCategory();
         }

@@ -31,7 +31,7 @@ public final class FilePickerCallback implements ActivityResultCallback<Activity
         // Stores the pair first, then tells the fragment's listener so it can show the new
         // playlist.
         download.listener.PlaylistStore.add(this.fragment.activity, name, filePath);
-        this.fragment.repository.onPair(name, filePath);
+        this.fragment.listener.onPair(name, filePath);
     }
 
     @Override

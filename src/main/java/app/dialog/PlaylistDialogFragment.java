@@ -38,7 +38,7 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class PlaylistDialogFragment extends BottomSheetDialogFragment {
 
-    public PlaylistDialogListener repository;
+    public PlaylistDialogListener listener;
 
     public FragmentActivity activity;
     public PlaylistDialogBinding binding;
@@ -90,7 +90,7 @@ public final class PlaylistDialogFragment extends BottomSheetDialogFragment {
         // The stored name is the picked name, not the possibly prefixed one; the path points at
         // the real file.
         download.listener.PlaylistStore.add(context, fileName, filePath);
-        this.repository.onPair(fileName, filePath);
+        this.listener.onPair(fileName, filePath);
     }
 
     @Override
@@ -113,7 +113,7 @@ public final class PlaylistDialogFragment extends BottomSheetDialogFragment {
     @Override
     public final void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        this.repository.onDismiss();
+        this.listener.onDismiss();
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class PlaylistClickListener implements View.OnClickListener {
             PlaylistDialogFragment dialog = new PlaylistDialogFragment();
             // The listener both reloads on dismiss and receives the entered name and URL.
             dialog.activity = activity;
-            dialog.repository = listener;
+            dialog.listener = listener;
             dialog.show(activity.getSupportFragmentManager(), "PlaylistDialog");
         }
     }

@@ -25,7 +25,7 @@ public class FavouritesTabsFragment extends OrientationAwareFragment {
 
     @Override
     public final void onViewCreated(View view, android.os.Bundle savedInstanceState) {
-        ((LinearLayout) binding.root).setOnClickListener(new ToggleClickListener());
+        ((LinearLayout) binding.root).setOnClickListener(new NoOpClickListener());
         pagerAdapter = new FavouritesPagerAdapter(requireActivity());
         ((ViewPager2) binding.secondaryView).setAdapter(pagerAdapter);
         TabLayout tabLayout = (TabLayout) binding.primaryView;

@@ -424,7 +424,7 @@ public final class MessageRunnable implements Runnable {
                     TextView textView5 = (TextView) favChannelsList.binding.emptyLabel;
                     textView5.setVisibility(8);
                     ChannelAdapter f2 = favChannelsList.channelAdapter;
-                    // The first non-empty load builds the adapter, its click listener and the
+                    // The first non-empty load builds the adapter, its favourite listener and the
                     // grid. Later loads reuse the existing adapter.
                     if (f2 == null) {
                         Context context = favChannelsList.getContext();
@@ -432,7 +432,7 @@ public final class MessageRunnable implements Runnable {
                         ChannelAdapter adapter = new ChannelAdapter(context, n, null);
                         favChannelsList.channelAdapter = adapter;
                         ListCallbacks executor = new ListCallbacks(16, favChannelsList);
-                        adapter.clickListener = executor;
+                        adapter.favouriteListener = executor;
                         RecyclerView recyclerView = (RecyclerView) favChannelsList.binding.listView;
                         recyclerView.setAdapter(adapter);
                         RecyclerView mRecyclerView = (RecyclerView) favChannelsList.binding.listView;
@@ -496,7 +496,7 @@ public final class MessageRunnable implements Runnable {
                         eventAdapter = new EventAdapter(context2, null, list, noValue, noValue);
                         favouriteEventsFragment.eventAdapter = eventAdapter;
                         ListCallbacks executor2 = new ListCallbacks(17, favouriteEventsFragment);
-                        eventAdapter.clickListener = executor2;
+                        eventAdapter.favouriteListener = executor2;
                         RecyclerView recyclerView2 = (RecyclerView) favouriteEventsFragment.binding.listView;
                         recyclerView2.setAdapter(eventAdapter);
                         if (favouriteEventsFragment.isLandscape()) {

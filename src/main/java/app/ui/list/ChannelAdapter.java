@@ -41,7 +41,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelViewHolder> {
     // Shows a nested playlist; null where channels are never playlists (favourites, suggestions).
     public final ShowFragmentCallback callback;
     // Set on the favourites tab, which drops a channel from its list once it is unfavoured.
-    public FavouriteListener clickListener;
+    public FavouriteListener favouriteListener;
     public boolean gridMode;
     // Inside the player's suggestions panel: a tap replaces the player that is showing.
     public boolean suggestionMode;
@@ -133,8 +133,8 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelViewHolder> {
             }
             new Handler(Looper.getMainLooper()).post(() -> {
                 Toast.makeText(appContext, removed ? "Removed from favourites" : "Added to favourites", Toast.LENGTH_SHORT).show();
-                if (removed && clickListener != null) {
-                    clickListener.onFavouriteRemoved(channel);
+                if (removed && favouriteListener != null) {
+                    favouriteListener.onFavouriteRemoved(channel);
                 }
             });
         });

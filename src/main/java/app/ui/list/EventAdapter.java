@@ -57,7 +57,7 @@ public class EventAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public String bannerAdAction;
     // Adapter position of the banner row, read by the span lookup (ItemStateChecker kind 0).
     public int bannerPosition;
-    public FavouriteListener clickListener;
+    public FavouriteListener favouriteListener;
     // Inside the player's suggestions panel: a tap replaces the player that is showing.
     public boolean suggestionMode;
 
@@ -218,8 +218,8 @@ public class EventAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 if (generation == holder.bindId) {
                     holder.favouriteIcon.setImageResource(removed ? Drawable2.favorite : Drawable2.favorite_full_white);
                 }
-                if (removed && clickListener != null) {
-                    clickListener.onFavouriteRemoved(match);
+                if (removed && favouriteListener != null) {
+                    favouriteListener.onFavouriteRemoved(match);
                 }
             });
         });

@@ -14,7 +14,7 @@ import download.listener.PlaylistStore;
 import app.databinding.TopContainerBinding;
 import app.holder.ItemViewHolder;
 import app.model.MatchInfo;
-import app.ui.FragmentBinding;
+import app.ui.FragmentTvEventsBinding;
 import app.viewmodel.EventViewModel;
 
 import android.content.res.ColorStateList;
@@ -52,7 +52,7 @@ public class TvEventsFragment extends BaseTvFragment {
 
     public String providerToken;
     public TopContainerBinding filterBinding;
-    public FragmentBinding binding;
+    public FragmentTvEventsBinding binding;
     public EventViewModel viewModel;
     public ProApplication app;
 
@@ -655,7 +655,7 @@ public class TvEventsFragment extends BaseTvFragment {
                         final TopContainerBinding filterBinding = TopContainerBinding.bind(topContainer);
                         final SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) view;
 
-                        binding = new FragmentBinding(swipeRefreshLayout, emptyLayout, recyclerView, filterBinding, 10);
+                        binding = new FragmentTvEventsBinding(swipeRefreshLayout, emptyLayout, recyclerView, filterBinding, 10);
                         return swipeRefreshLayout;
                     }
                 }

@@ -10,7 +10,7 @@ import app.databinding.TopContainerBinding;
 /**
  * View binding of fragment_tv_events. The fields keep the names TvEventsFragment reads.
  */
-public final class FragmentBinding {
+public final class FragmentTvEventsBinding {
     /** Root SwipeRefreshLayout. */
     public final SwipeRefreshLayout first;
     /** no_event_layout: shown when no event matches. */
@@ -20,7 +20,7 @@ public final class FragmentBinding {
     /** top_container: chips, category spinner and notice. */
     public final TopContainerBinding fourth;
 
-    public FragmentBinding(SwipeRefreshLayout first, LinearLayout second, RecyclerView third, TopContainerBinding fourth, int layoutKind) {
+    public FragmentTvEventsBinding(SwipeRefreshLayout first, LinearLayout second, RecyclerView third, TopContainerBinding fourth, int layoutKind) {
         this.first = first;
         this.second = second;
         this.third = third;

@@ -6,22 +6,22 @@ import androidx.media3.common.TrackSelectionParameters;
 import android.content.DialogInterface;
 
 /**
- * Adapts a dialog button click into a track-state update for the given option.
+ * Adapts a dialog button click into a track-state update for the given player.
  */
 public final class DialogOptionListener implements DialogInterface.OnClickListener {
-    public final TrackSelectionParameters callback;
+    public final TrackSelectionParameters parameters;
     public final TrackSelectionDialog dialog;
-    public final Player option;
+    public final Player player;
 
-    public DialogOptionListener(TrackSelectionParameters callback, TrackSelectionDialog dialog, Player option) {
-        this.callback = callback;
+    public DialogOptionListener(TrackSelectionParameters parameters, TrackSelectionDialog dialog, Player player) {
+        this.parameters = parameters;
         this.dialog = dialog;
-        this.option = option;
+        this.player = player;
     }
 
     @Override
-    public final void onClick(DialogInterface view, int Position) {
-        // The clicked button position is ignored; every click applies the same stored option.
-        TrackSelectionDialog.applySelection(callback, dialog, option);
+    public final void onClick(DialogInterface view, int which) {
+        // The clicked button position is ignored; every click applies the tabs to the same player.
+        TrackSelectionDialog.applySelection(parameters, dialog, player);
     }
 }

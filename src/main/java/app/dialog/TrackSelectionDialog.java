@@ -48,7 +48,7 @@ public final class TrackSelectionDialog extends DialogFragment {
      * hands them to the player.
      */
     public static void applySelection(
-            TrackSelectionParameters parameters, TrackSelectionDialog dialog, Player pending) {
+            TrackSelectionParameters parameters, TrackSelectionDialog dialog, Player player) {
         // Starts from the current parameters so settings for track types without a tab pass
         // through unchanged.
         TrackSelectionParameters.Builder builder = parameters.buildUpon();
@@ -57,7 +57,7 @@ public final class TrackSelectionDialog extends DialogFragment {
             TrackSelectionFragment fragment = dialog.tabFragments.get(trackType);
             // A type is marked disabled only when its tab exists and that tab's flag is set; a
             // type with no tab always ends up enabled.
-            builder.setTrackTypeDisabled(trackType, fragment != null && fragment.overrideEnabled);
+            builder.setTrackTypeDisabled(trackType, fragment != null && fragment.isDisabled);
             // Old overrides for this type are dropped before the tab's overrides are copied in, so
             // overrides cleared in the dialog do not survive.
             builder.clearOverridesOfType(trackType);
@@ -72,11 +72,11 @@ public final class TrackSelectionDialog extends DialogFragment {
             }
         }
         // Nothing reaches the player until this single call, after every type has been written.
-        pending.setTrackSelectionParameters(builder.build());
+        player.setTrackSelectionParameters(builder.build());
     }
 
     /**
-     * Creates a dialog with a tab for each supported track type of the given {@link PlayerHost}.
+     * Creates a dialog with a tab for each supported track type of the given {@link Player}.
      */
     public static TrackSelectionDialog newInstance(
             Player player, DialogInterface.OnDismissListener onDismissListener) {
@@ -105,7 +105,7 @@ public final class TrackSelectionDialog extends DialogFragment {
                 TrackSelectionFragment fragment = new TrackSelectionFragment();
                 boolean isDisabled = options.disabledTrackTypes.contains(trackType);
                 fragment.tracks = groups;
-                fragment.overrideEnabled = isDisabled;
+                fragment.isDisabled = isDisabled;
                 fragment.hasAdaptiveSelections = true;
                 fragment.allowMultipleOverrides = true;
                 // Copied into a new map so edits in the tab do not write into the player's current
@@ -139,7 +139,7 @@ public final class TrackSelectionDialog extends DialogFragment {
 
     /**
      * Returns whether a track selection dialog will have content to display if initialized with the
-     * specified {@link PlayerHost}.
+     * specified {@link Player}.
      */
     public static boolean hasSupportedTracks(Player player) {
         // True as soon as any group has a type listed in RENDERER_TYPES, which matches the
@@ -209,7 +209,7 @@ public final class TrackSelectionDialog extends DialogFragment {
         public ArrayList<Tracks.Group> tracks;
         public boolean hasAdaptiveSelections;
         public boolean allowMultipleOverrides;
-        public boolean overrideEnabled;
+        public boolean isDisabled;
         public Map overrides;
 
         /**
@@ -229,14 +229,14 @@ public final class TrackSelectionDialog extends DialogFragment {
             trackSelectionView.setAllowAdaptiveSelections(hasAdaptiveSelections);
             // The view's groups and overrides are replaced in full, so the view shows only this
             // fragment's state.
-            trackSelectionView.init(tracks, overrideEnabled, overrides, null, this);
+            trackSelectionView.init(tracks, isDisabled, overrides, null, this);
             return rootView;
         }
 
         // The view reports each change here, so applySelection reads the tab's current state.
         @Override
         public final void onTrackSelectionChanged(boolean isDisabled, Map overrides) {
-            this.overrideEnabled = isDisabled;
+            this.isDisabled = isDisabled;
             this.overrides = overrides;
         }
     }

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.content.DialogInterface;
 import android.view.View;
 
 import com.google.common.collect.ImmutableList;
@@ -29,9 +30,9 @@ public final class DialogButtonListener implements View.OnClickListener {
             dialog1.dismiss();
             break;
         default:
-            // -1 is DialogInterface.BUTTON_POSITIVE, so the controller acts as if the positive
+            // BUTTON_POSITIVE: the controller acts as if the positive
             // button was pressed before closing.
-            dialog1.controller.onClick(dialog1.getDialog(), -1);
+            dialog1.controller.onClick(dialog1.getDialog(), DialogInterface.BUTTON_POSITIVE);
             dialog1.dismiss();
             break;
         }

@@ -3,6 +3,7 @@ package app.dialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.media3.common.C;
 
 /**
  * Pages of the track selection dialog: one TrackSelectionFragment per tab, in tabTypes order,
@@ -29,9 +30,9 @@ public final class TrackPagerAdapter extends FragmentPagerAdapter {
     @Override
     public CharSequence getPageTitle(int position) {
         switch (dialog.tabTypes.get(position)) {
-            case 2:
+            case C.TRACK_TYPE_VIDEO:
                 return dialog.getResources().getString(app.misc.StringResources.exo_track_selection_title_video);
-            case 1:
+            case C.TRACK_TYPE_AUDIO:
                 return dialog.getResources().getString(app.misc.StringResources.exo_track_selection_title_audio);
             default:
                 return dialog.getResources().getString(app.misc.StringResources.exo_track_selection_title_text);

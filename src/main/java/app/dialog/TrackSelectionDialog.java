@@ -1,5 +1,6 @@
 package app.dialog;
 
+import androidx.media3.common.C;
 import androidx.media3.common.Player;
 import androidx.media3.common.TrackSelectionOverride;
 import androidx.media3.common.TrackSelectionParameters;
@@ -41,7 +42,7 @@ public final class TrackSelectionDialog extends DialogFragment {
 
     /** Track types that get a tab, in tab order. */
     public static final ImmutableList<Integer> RENDERER_TYPES =
-            ImmutableList.of(2, 1, 3);
+            ImmutableList.of(C.TRACK_TYPE_VIDEO, C.TRACK_TYPE_AUDIO, C.TRACK_TYPE_TEXT);
 
     /**
      * Writes the disabled state and overrides of every tab into new parameters and
@@ -91,7 +92,7 @@ public final class TrackSelectionDialog extends DialogFragment {
         dialog.titleId = titleId;
         dialog.controller = controller;
         dialog.onDismissListener = onDismissListener;
-        // Tabs are added in RENDERER_TYPES order (2, 1, 3), which sets the tab order.
+        // Tabs are added in RENDERER_TYPES order (video, audio, text), which sets the tab order.
         for (int i = 0; i < RENDERER_TYPES.size(); i++) {
             int trackType = RENDERER_TYPES.get(i);
             ArrayList<Tracks.Group> groups = new ArrayList<>();

@@ -3,8 +3,6 @@ package app.dialog;
 import android.content.DialogInterface;
 import android.view.View;
 
-import com.google.common.collect.ImmutableList;
-
 /**
  * Click listener for the two TrackSelectionDialog buttons; 0 only closes, any other value applies
  * first.
@@ -26,7 +24,6 @@ public final class DialogButtonListener implements View.OnClickListener {
         int action = this.action;
         switch (action) {
         case 0:
-            ImmutableList rendererTypes = TrackSelectionDialog.RENDERER_TYPES;
             dialog1.dismiss();
             break;
         default:

@@ -86,9 +86,8 @@ public final class TrackSelectionDialog extends DialogFragment {
         int titleId = app.misc.StringResources.track_selection_title;
         Tracks tracks = player.getCurrentTracks();
         TrackSelectionParameters options = player.getTrackSelectionParameters();
-        Player pending = player;
         TrackSelectionDialog dialog = new TrackSelectionDialog();
-        DialogOptionListener controller = new DialogOptionListener(options, dialog, pending);
+        DialogOptionListener controller = new DialogOptionListener(options, dialog, player);
         dialog.titleId = titleId;
         dialog.controller = controller;
         dialog.onDismissListener = onDismissListener;

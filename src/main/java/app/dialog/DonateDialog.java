@@ -38,7 +38,7 @@ public class DonateDialog extends DialogFragment {
     /**
      * Values go through the argument bundle so they are restored when the fragment is recreated.
      */
-    public static void show2(androidx.fragment.app.FragmentActivity mgr, String details, String binanceId,
+    public static void show(androidx.fragment.app.FragmentActivity activity, String details, String binanceId,
                              String usdtAddress, String qrCode) {
         Bundle bundle = new Bundle();
         bundle.putString("donateDetails", details);
@@ -47,7 +47,7 @@ public class DonateDialog extends DialogFragment {
         bundle.putString("qrCode", qrCode);
         DonateDialog dialog = new DonateDialog();
         dialog.setArguments(bundle);
-        dialog.show(mgr.getSupportFragmentManager(), dialog.getTag());
+        dialog.show(activity.getSupportFragmentManager(), dialog.getTag());
     }
 
     @Override

@@ -53,7 +53,7 @@ public final class MenuItemActionHandler implements MenuItem.OnMenuItemClickList
                 MainActivity mainActivity2 = (MainActivity) target;
                 model.AppDetail config = mainActivity2.appDetail;
                 // The dialog receives four values taken from the activity's appDetail.
-                app.dialog.DonateDialog.show2(mainActivity2, config.donateInfo, config.binanceId, config.usdtAddress, config.qrCode);
+                app.dialog.DonateDialog.show(mainActivity2, config.donateInfo, config.binanceId, config.usdtAddress, config.qrCode);
                 return true;
             default:
                 PlaylistActivity playlistActivity = (PlaylistActivity) target;

@@ -113,7 +113,7 @@ public class TvActivity extends FragmentActivity implements ShowFragmentCallback
             if (fragment != null) fragment.loadData();
         });
         binding.top.searchButton.setOnClickListener(v -> openSearch());
-        binding.top.donateButton.setOnClickListener(v -> DonateDialog.show2(this, appDetail.donateInfo,
+        binding.top.donateButton.setOnClickListener(v -> DonateDialog.show(this, appDetail.donateInfo,
                 appDetail.binanceId, appDetail.usdtAddress, appDetail.qrCode));
         binding.top.telegramButton.setOnClickListener(v -> openUrl(appDetail.primaryUrl));
         binding.top.webButton.setOnClickListener(v -> openUrl(appDetail.fallbackUrl));

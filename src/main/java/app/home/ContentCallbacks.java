@@ -53,9 +53,9 @@ public final class ContentCallbacks implements ResultListener, OnRefreshListener
     }
 
     @Override
-    public void onResult(String response, boolean isSave) {
+    public void onResult(String response, boolean success) {
         EventHomeFragment ev = this.owner;
-        if (isSave) {
+        if (success) {
             try {
                 // Expects an array whose first object holds every field; any missing field throws,
                 // leaves later fields unchanged and stops the spinner without reloading.

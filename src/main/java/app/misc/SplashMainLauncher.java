@@ -24,9 +24,9 @@ final class SplashMainLauncher
         int splashState = SplashActivity.SPLASH_STATE;
         var activity = this.activity;
         Intent intent = new Intent(activity, MainActivity.class);
-        // Hands the activity's adapter object to MainActivity under the key "appDetail", which the
+        // Hands the activity's detailForMain to MainActivity under the key "appDetail", which the
         // receiver must read with the same key.
-        intent.putExtra("appDetail", activity.adapter);
+        intent.putExtra("appDetail", activity.detailForMain);
         activity.startActivity(intent);
         // Finishing the splash activity after the start removes it from the back stack, so Back
         // from the main screen does not return to it.

@@ -56,7 +56,7 @@ public class SplashActivity extends SplashHost {
     public ActivitySplashBinding binding;
     public ProApplication app;
     /** The app detail read from app.json; handed to MainActivity as "appDetail". */
-    public AppDetail adapter;
+    public AppDetail detailForMain;
     public int versionCode;
     /** Counts failed loads: 0 switches to remote config, 1 reloads app.json, then the panel shows. */
     public int retryCount;
@@ -147,7 +147,7 @@ public class SplashActivity extends SplashHost {
 
     /** A different version code on the server opens the update prompt; otherwise the main screen. */
     public final void routeAfterSplash() {
-        adapter = appDetail;
+        detailForMain = appDetail;
         loading = false;
         if (appDetail.versionCode != versionCode) {
             binding.loadingAnimation.setVisibility(View.GONE);

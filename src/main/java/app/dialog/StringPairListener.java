@@ -4,5 +4,5 @@ package app.dialog;
  * Receives a pair of strings, passed in the order given.
  */
 public interface StringPairListener {
-    void onPair(String id, String name);
+    void onPair(String name, String url);
 }

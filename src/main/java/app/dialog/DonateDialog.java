@@ -27,7 +27,7 @@ import com.bumptech.glide.RequestBuilder;
 import java.util.Objects;
 
 /**
- * The fields are read from the arguments in v; the string "no" means that part is hidden.
+ * The fields are read from the arguments in onCreate; the string "no" means that part is hidden.
  */
 public class DonateDialog extends DialogFragment {
     public String details;

@@ -18,7 +18,7 @@ public final class HomeCallbacks implements OnRefreshListener, IndexCallback, Sh
     @Override
     public void onIndexSelected(int index) {
         HomeFragment homeFragment = this.host;
-        // Selects the tab at index; TabLayout.g returns the tab entry at that position.
+        // Selects the tab at index; TabLayout.getTabAt returns the tab entry at that position.
         Tab tabIndex = ((TabLayout) homeFragment.binding.tabLayout).getTabAt(index);
         ((TabLayout) homeFragment.binding.tabLayout).selectTab(tabIndex, true);
     }

@@ -183,7 +183,7 @@ public class PlayerFragment extends androidx.fragment.app.Fragment {
       activity.videoAdFragment = null;
       activity.resumeContent();
     }
-    // The removal is committed with d(false), which is the commit call used in this code.
+    // The removal is a plain commit(), which does not allow state loss.
     androidx.fragment.app.FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
     fragmentManager.getClass();
     androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();

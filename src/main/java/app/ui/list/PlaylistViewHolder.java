@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 /**
- * Holder for a playlist row; the views are set by PlaylistAdapter.g after inflation.
+ * Holder for a playlist row; the views are set by PlaylistAdapter.onCreateViewHolder after inflation.
  */
 public final class PlaylistViewHolder extends RecyclerView.ViewHolder {
     public TextView nameView;

@@ -38,7 +38,7 @@ public final class PlayerEventListener
 
   @Override
   public final void onSurfaceSizeChanged(
-      int oldPosition, int newPosition) {}
+      int width, int height) {}
 
   @Override
   public final void onPlayerErrorChanged(PlaybackException error) {}
@@ -50,7 +50,7 @@ public final class PlayerEventListener
   public final void onLoadingChanged(boolean loading) {}
 
   @Override
-  public final void onAudioSessionIdChanged(int timelineChangeReason) {}
+  public final void onAudioSessionIdChanged(int audioSessionId) {}
 
   /**
    * Any playback error closes the fragment and frees the player, so nothing is retried.
@@ -62,7 +62,7 @@ public final class PlayerEventListener
   public final void onPositionDiscontinuity(int positionDiscontinuityReason) {}
 
   @Override
-  public final void onTracksChanged(Tracks trackGroups) {}
+  public final void onTracksChanged(Tracks tracks) {}
 
   @Override
   public final void onCues(CueGroup cueBatch) {}
@@ -105,11 +105,11 @@ public final class PlayerEventListener
 
   @Override
   public final void onDeviceVolumeChanged(
-      int mediaItemIndex, boolean playWhenReady) {}
+      int volume, boolean muted) {}
 
   @Override
   public final void onPlayWhenReadyChanged(
-      boolean playWhenReady, int playbackState) {}
+      boolean playWhenReady, int reason) {}
 
   @Override
   public final void onVolumeChanged(float volume) {}

@@ -122,17 +122,17 @@ public final class PlayerEventListener
     PlayerFragment fragment = this.owner;
     // State 4 (ended) seeks back to position 0 and starts playing again.
     if (newState
-        == 4) {
+        == Player.STATE_ENDED) {
       fragment.player.seekTo(0L);
       fragment.player.play();
     } else if (newState
-        == 2) {
+        == Player.STATE_BUFFERING) {
       // State 2 drops every pending handler task, which stops the countdown posted for state 3.
       fragment.handler
           .removeCallbacksAndMessages(
               null);
     } else if (newState
-            == 3
+            == Player.STATE_READY
         && fragment.skipCountdown > 0) {
       Job runnable =
           new Job(13, fragment);

@@ -30,9 +30,9 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
         switch (kind) {
             case 0:
                 // items must be index-aligned with the spinner's entries, holding Strings.
-                String selectedTab = (String) this.items.get(position);
+                String category = (String) this.items.get(position);
                 EventHomeFragment eventHomeFragment = (EventHomeFragment) this.owner;
-                eventHomeFragment.selectedFilter = selectedTab;
+                eventHomeFragment.selectedFilter = category;
                 eventHomeFragment.applyFilter();
                 break;
             default:

@@ -19,8 +19,8 @@ public final class HomeCallbacks implements OnRefreshListener, IndexCallback, Sh
     public void onIndexSelected(int index) {
         HomeFragment homeFragment = this.host;
         // Selects the tab at index; TabLayout.getTabAt returns the tab entry at that position.
-        Tab tabIndex = ((TabLayout) homeFragment.binding.tabLayout).getTabAt(index);
-        ((TabLayout) homeFragment.binding.tabLayout).selectTab(tabIndex, true);
+        Tab tab = ((TabLayout) homeFragment.binding.tabLayout).getTabAt(index);
+        ((TabLayout) homeFragment.binding.tabLayout).selectTab(tab, true);
     }
 
     @Override

@@ -13,7 +13,6 @@ public abstract class OrientationAwareFragment extends androidx.fragment.app.Fra
      * IllegalStateException and gives false.
      */
     public final boolean isLandscape() {
-        boolean monkeycheck = false;
         try {
             boolean isLandscape = getResources().getConfiguration().orientation
                 == Configuration.ORIENTATION_LANDSCAPE;
@@ -29,7 +28,7 @@ public abstract class OrientationAwareFragment extends androidx.fragment.app.Fra
             }
             return isLandscape && !isMultiWindow;
         } catch (IllegalStateException e) {
-            return monkeycheck;
+            return false;
         }
     }
 

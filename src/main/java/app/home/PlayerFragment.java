@@ -97,7 +97,6 @@ public class PlayerFragment extends androidx.fragment.app.Fragment {
           .setEnableDecoderFallback(true);
       renderersFactory
           .setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_ON);
-      context = requireContext();
       ExoPlayer.Builder playerBuilder =
           new ExoPlayer.Builder(context);
       playerBuilder.setRenderersFactory(
@@ -110,14 +109,12 @@ public class PlayerFragment extends androidx.fragment.app.Fragment {
           .setPlayer(engine);
       ((PlayerView) binding.thirdView)
           .setControllerAutoShow(false);
-      context = requireContext();
       DefaultDataSource.Factory dataSource =
           new DefaultDataSource.Factory(
               context);
       CacheDataSource.Factory cacheFactory =
           new CacheDataSource.Factory();
       cacheFactory.setCacheReadDataSourceFactory(new FileDataSource.Factory());
-      context = requireContext();
       // The media cache is shared through the static mediaCache and built once, on the first call
       // that finds it null.
       if (mediaCache == null) {
@@ -144,19 +141,15 @@ public class PlayerFragment extends androidx.fragment.app.Fragment {
       MediaSource programMediaSource =
           new ProgressiveMediaSource.Factory(cacheFactory, extractors)
               .createMediaSource(mediaItem);
-      engine = player;
       List sources =
           Collections.singletonList(
               programMediaSource);
       engine.setMediaSources(sources);
-      engine = player;
       engine.setPlayWhenReady(true);
       player.prepare();
       player.play();
-      engine = player;
       PlayerEventListener listener =
           new PlayerEventListener(this);
-      engine.getClass();
       // The listener is added after prepare() and play(), so state changes fired during those
       // calls are not seen.
       engine.addListener(listener);

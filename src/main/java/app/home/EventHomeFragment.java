@@ -130,9 +130,6 @@ public class EventHomeFragment extends OrientationAwareFragment {
     }
 
     public final void applyFilter() {
-        // Assigns the field to itself; the filter value itself is set before this method is
-        // called.
-        selectedFilter = selectedFilter;
         List tabEvents = selectedTab == 1 ? liveEvents :
                 selectedTab == 3 ? featuredEvents :
                         selectedTab == 4 ? replayEvents :

@@ -68,14 +68,14 @@ public final class ListScrollListener extends RecyclerView.OnScrollListener {
             }
             case 5: {
                 TvEventsFragment owner = (TvEventsFragment) fragment;
-                owner.firstVisibleItemPosition = lastVisible;
+                owner.lastVisibleItemPosition = lastVisible;
                 // isStateChanged is false while a key's move waits for its holder.
                 if (owner.adapter != null && owner.focusZone == 2 && !owner.isStateChanged) owner.focusCurrentItem();
                 return;
             }
             default: {
                 SportsChannelFragment owner = (SportsChannelFragment) fragment;
-                owner.firstVisibleIndex = lastVisible;
+                owner.lastVisibleIndex = lastVisible;
                 // pendingFocus is false while a key's move waits for its holder.
                 if (owner.adapter != null && !owner.atTopEdge && !owner.pendingFocus) owner.focusSelectedItem();
             }

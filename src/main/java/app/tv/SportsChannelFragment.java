@@ -53,7 +53,7 @@ public class SportsChannelFragment extends BaseTvFragment {
      * handling reads.
      */
     public int selectedIndex = 0;         // The currently selected item in the Adapter
-    public int firstVisibleIndex = 0;// The first visible item on screen
+    public int lastVisibleIndex = 0;// The last visible item on screen
     /**
      * True while focus sits above the grid; the first DOWN press only highlights the held item
      * instead of moving.
@@ -84,8 +84,8 @@ public class SportsChannelFragment extends BaseTvFragment {
 
                 // Visible range is read before moving so boundary moves can scroll instead of
                 // focusing a view that is not laid out.
-                int firstVisible = layoutManager.findLastVisibleItemPosition();
-                int lastVisible = layoutManager.findFirstVisibleItemPosition();
+                int lastVisible = layoutManager.findLastVisibleItemPosition();
+                int firstVisible = layoutManager.findFirstVisibleItemPosition();
 
                 switch (key) {
 
@@ -105,7 +105,7 @@ public class SportsChannelFragment extends BaseTvFragment {
 
                             // Selecting past the visible edge has no holder to focus, so k0
                             // scrolls to it and the selection follows the scroll.
-                            if (position != 0 && position == lastVisible) {
+                            if (position != 0 && position == firstVisible) {
                                 // At the visible scroll window boundary
                                 selectedIndex = position - 1;
                                 ((RecyclerView) binding.recyclerView).scrollToPosition(selectedIndex);
@@ -137,7 +137,7 @@ public class SportsChannelFragment extends BaseTvFragment {
                             selectedIndex = 0;
                             ((RecyclerView) binding.recyclerView).smoothScrollToPosition(0);
                         } else {
-                            if (position != lastIndex && position == firstVisible) {
+                            if (position != lastIndex && position == lastVisible) {
                                 // At the visible scroll window boundary
                                 selectedIndex = position + 1;
                                 ((RecyclerView) binding.recyclerView).scrollToPosition(selectedIndex);
@@ -174,9 +174,9 @@ public class SportsChannelFragment extends BaseTvFragment {
                                 selectedIndex = 0;
                                 ((RecyclerView) binding.recyclerView).smoothScrollToPosition(0);
                             } else {
-                                // Any position above firstVisible - 7 is treated as possibly off
+                                // Any position above lastVisible - 7 is treated as possibly off
                                 // screen, so the move scrolls rather than focusing directly.
-                                if (position > firstVisible - SPAN_COUNT) {
+                                if (position > lastVisible - SPAN_COUNT) {
                                     selectedIndex = next;
                                     ((RecyclerView) binding.recyclerView).scrollToPosition(next);
                                 } else {
@@ -231,7 +231,7 @@ public class SportsChannelFragment extends BaseTvFragment {
                             selectedIndex = lastIndex;
                             ((RecyclerView) binding.recyclerView).smoothScrollToPosition(lastIndex);
                         } else {
-                            if (position < lastVisible + SPAN_COUNT) {
+                            if (position < firstVisible + SPAN_COUNT) {
                                 selectedIndex = previous;
                                 ((RecyclerView) binding.recyclerView).scrollToPosition(previous);
                             } else {
@@ -375,7 +375,7 @@ public class SportsChannelFragment extends BaseTvFragment {
             ((RecyclerView) binding.recyclerView).addOnScrollListener(new ListScrollListener(6, this));
             // Read right after attaching, before any layout pass, so this value may not reflect
             // laid-out rows.
-            firstVisibleIndex = layoutManager.findLastVisibleItemPosition();
+            lastVisibleIndex = layoutManager.findLastVisibleItemPosition();
 
 
         } else {
@@ -394,11 +394,11 @@ public class SportsChannelFragment extends BaseTvFragment {
     }
 
     /**
-     * True when the first visible index is before the last item; with an empty list it is false,
+     * True when the last visible index is before the last item; with an empty list it is false,
      * disabling wraps.
      */
     public final boolean hasNextRow() {
-        return firstVisibleIndex < (adapter.items.size() - 1);
+        return lastVisibleIndex < (adapter.items.size() - 1);
     }
 
     public final void focusSelectedItem() {

@@ -79,7 +79,7 @@ public class TvEventsFragment extends BaseTvFragment {
     public int categoryFocusedChip = 0;
     public Chip selectedChip;
 
-    public int firstVisibleItemPosition;
+    public int lastVisibleItemPosition;
     public CustomLayoutManager customLayoutManager;
 
     public boolean isStateChanged = true;
@@ -416,7 +416,7 @@ public class TvEventsFragment extends BaseTvFragment {
                 ((RecyclerView) binding.third).setLayoutManager(customLayoutManager);
                 ((RecyclerView) binding.third).addOnScrollListener(new app.listener.ListScrollListener(5, this));
 
-                firstVisibleItemPosition = customLayoutManager.findLastVisibleItemPosition();
+                lastVisibleItemPosition = customLayoutManager.findLastVisibleItemPosition();
             }else{
                 adapter.setEvents(provider, providerToken, visibleEvents);
                 ((RecyclerView) binding.third).scrollToPosition(0);
@@ -441,8 +441,8 @@ public class TvEventsFragment extends BaseTvFragment {
 
     public final boolean hasMoreItems(){
         // The value is cached when the adapter is first created and is not recomputed here. The
-        // result is true while that first visible position is before the last item.
-        return firstVisibleItemPosition < (adapter.items.size()-1);
+        // result is true while that last visible position is before the last item.
+        return lastVisibleItemPosition < (adapter.items.size()-1);
     }
 
     public final void setChipDefaultStyle(){
@@ -541,14 +541,14 @@ public class TvEventsFragment extends BaseTvFragment {
     public final void moveFocus(int direction) {
         final int itemCount = adapter.items.size();
         final int lastIndex = itemCount - 1;
-        final int firstVisibleItem = customLayoutManager.findLastVisibleItemPosition();
-        final int lastVisibleItem = customLayoutManager.findFirstVisibleItemPosition();
+        final int lastVisibleItem = customLayoutManager.findLastVisibleItemPosition();
+        final int firstVisibleItem = customLayoutManager.findFirstVisibleItemPosition();
 
         int newIndex = adapter.selectedPosition;
 
         switch (direction) {
             case 0:
-                // Down near the end of the list, when the first visible row is not yet the last
+                // Down near the end of the list, when the last visible row is not yet the last
                 // item, the focus goes back to index 0 and the list scrolls to the top instead of
                 // stepping a row, which makes the grid wrap around.
                 if(newIndex > (itemCount-4) && hasMoreItems()){
@@ -556,7 +556,7 @@ public class TvEventsFragment extends BaseTvFragment {
                     ((RecyclerView) binding.third).smoothScrollToPosition(0);
 
                     return;
-                }else if (firstVisibleItem >= 0 && newIndex <= (firstVisibleItem-3)) {
+                }else if (lastVisibleItem >= 0 && newIndex <= (lastVisibleItem-3)) {
                     newIndex = Math.min(lastIndex, newIndex + 3);
                 } else {
                     // Clamped to the last index, so with 7 items and the selection at 5 the target
@@ -571,9 +571,9 @@ public class TvEventsFragment extends BaseTvFragment {
 
             case 1:
                 // Up mirrors down: the highlight moves in place only when the selection is at
-                // least a row past the last visible item; otherwise the list scrolls to the
+                // least a row past the first visible item; otherwise the list scrolls to the
                 // target, floored at 0.
-                if (lastVisibleItem >= 0 && newIndex >= (lastVisibleItem+3)) {
+                if (firstVisibleItem >= 0 && newIndex >= (firstVisibleItem+3)) {
                     newIndex = Math.max(0, newIndex - 3);
                 } else {
                     focusedIndex = Math.max(0, newIndex - 3);
@@ -584,7 +584,7 @@ public class TvEventsFragment extends BaseTvFragment {
                 break;
 
             case 2:
-                // Left on item 0, while more items remain beyond the first visible row, sends a
+                // Left on item 0, while more items remain beyond the last visible row, sends a
                 // synthetic forward key to the activity instead of wrapping, so the key is handled
                 // outside this list.
                 if (newIndex == 0 && hasMoreItems()) {
@@ -592,7 +592,7 @@ public class TvEventsFragment extends BaseTvFragment {
                     requireActivity().dispatchKeyEvent(ev);
 
                     return;
-                } else if (newIndex != 0 && newIndex == lastVisibleItem) {
+                } else if (newIndex != 0 && newIndex == firstVisibleItem) {
                     focusedIndex = newIndex - 1;
 
                     ((RecyclerView) binding.third).scrollToPosition(focusedIndex);
@@ -611,7 +611,7 @@ public class TvEventsFragment extends BaseTvFragment {
                     focusedIndex = 0;
 
                     return;
-                } else if (newIndex != lastIndex && newIndex == firstVisibleItem) {
+                } else if (newIndex != lastIndex && newIndex == lastVisibleItem) {
                     focusedIndex = newIndex + 1;
 
                     ((RecyclerView) binding.third).scrollToPosition(focusedIndex);

@@ -127,20 +127,18 @@ public final class PlayerControlListener implements View.OnClickListener {
                 }
                 break;
             case 5:
-                // unusedFlag set means muted. Muting stores the current volume in speed and sets
+                // Muting stores the current volume in volumeBeforeMute and sets
                 // the volume to 0, and unmuting restores the stored value. For example, 0.8
                 // becomes 0.0 when muted and 0.8 again when unmuted.
-                if (tvPlayerActivity.unusedFlag) {
-                    tvPlayerActivity.player.setVolume(tvPlayerActivity.speed);
+                if (tvPlayerActivity.muted) {
+                    tvPlayerActivity.player.setVolume(tvPlayerActivity.volumeBeforeMute);
                     ((ImageButton) tvPlayerActivity.controls.volumeButton).setImageResource(Drawable2.volume_up_24px);
-                    tvPlayerActivity.unusedFlag = false;
+                    tvPlayerActivity.muted = false;
                 } else {
-                    ExoPlayer playerEngine3 = tvPlayerActivity.player;
-                    float f = playerEngine3.getVolume();
-                    tvPlayerActivity.speed = f;
+                    tvPlayerActivity.volumeBeforeMute = tvPlayerActivity.player.getVolume();
                     tvPlayerActivity.player.setVolume(0.0f);
                     ((ImageButton) tvPlayerActivity.controls.volumeButton).setImageResource(Drawable2.volume_off_24px);
-                    tvPlayerActivity.unusedFlag = true;
+                    tvPlayerActivity.muted = true;
                 }
                 break;
             default:

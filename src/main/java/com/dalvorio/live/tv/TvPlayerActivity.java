@@ -68,9 +68,9 @@ public class TvPlayerActivity extends PlayerHost {
 
     /** Set by a playback error: play then restarts the saved stream instead of resuming. */
     public boolean playbackReady;
-    /** Muted flag; speed keeps the volume from before muting. */
-    public boolean unusedFlag;
-    public float speed;
+    /** Muted flag; volumeBeforeMute keeps the volume from before muting. */
+    public boolean muted;
+    public float volumeBeforeMute;
 
     public String title;
     public ArrayList<LinkItem> links;

@@ -44,7 +44,7 @@ public final class PlayerEventHandler implements Player.Listener {
     public void onPlayerError(PlaybackException error) {
         if (mode != 0) {
             TvPlayerActivity activity = (TvPlayerActivity) this.activity;
-            activity.playbackReady = true;
+            activity.playbackFailed = true;
             ((ProgressBar) activity.binding.loadingProgress).setVisibility(View.GONE);
             ((ImageButton) activity.controlsBinding.playPauseButton).setVisibility(View.GONE);
             ((ImageButton) activity.controlsBinding.retryButton).setVisibility(View.VISIBLE);

@@ -61,12 +61,12 @@ public final class PlayerControlListener implements View.OnClickListener {
             case 1:
                 ExoPlayer playbackControl = tvPlayerActivity.player;
                 if (playbackControl != null) {
-                    // With playbackReady set, the stream is restarted from the saved url, key,
-                    // extra and subtitle fields instead of resuming. The flag is then cleared so
+                    // With playbackFailed set, the stream is restarted from the saved url, key,
+                    // licence and cookie fields instead of resuming. The flag is then cleared so
                     // the next press resumes.
-                    if (tvPlayerActivity.playbackReady) {
+                    if (tvPlayerActivity.playbackFailed) {
                         tvPlayerActivity.startPlayback(tvPlayerActivity.streamUrl, tvPlayerActivity.streamKey, tvPlayerActivity.streamLicense, tvPlayerActivity.streamCookie, null);
-                        tvPlayerActivity.playbackReady = false;
+                        tvPlayerActivity.playbackFailed = false;
                     } else {
                         playbackControl.play();
                         ((ImageButton) tvPlayerActivity.controls.playButton).setVisibility(View.GONE);

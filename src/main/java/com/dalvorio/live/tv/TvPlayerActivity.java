@@ -67,7 +67,7 @@ public class TvPlayerActivity extends PlayerHost {
     public boolean linksFocused;
 
     /** Set by a playback error: play then restarts the saved stream instead of resuming. */
-    public boolean playbackReady;
+    public boolean playbackFailed;
     /** Muted flag; volumeBeforeMute keeps the volume from before muting. */
     public boolean muted;
     public float volumeBeforeMute;
@@ -145,7 +145,7 @@ public class TvPlayerActivity extends PlayerHost {
      * resolver runs first and calls back here with the stream it found.
      */
     public final void startPlayback(String url, String key, String license, String cookieValue, Map headers) {
-        playbackReady = false;
+        playbackFailed = false;
         binding.loadingProgress.setVisibility(View.VISIBLE);
         controlsBinding.retryButton.setVisibility(View.GONE);
         controls.playButton.setVisibility(View.GONE);

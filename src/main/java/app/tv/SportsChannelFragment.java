@@ -345,8 +345,8 @@ public class SportsChannelFragment extends BaseTvFragment {
             requestHeaders = Headers.of(PlaylistStore.parseHeaders(arr[1]));
         }
 
-        // Result arrives through TvEventsCallback, which is expected to call setChannels.
-        PlaylistStore.load(requireContext(), url, requestHeaders, new TvEventsCallback(this), false);
+        // Result arrives through SportsChannelCallback, which is expected to call setChannels.
+        PlaylistStore.load(requireContext(), url, requestHeaders, new SportsChannelCallback(this), false);
 
     }
 
@@ -361,7 +361,7 @@ public class SportsChannelFragment extends BaseTvFragment {
 
         if (adapter == null) {
 
-            adapter = new ChannelAdapter(context, channels, new TvEventsCallback(this));
+            adapter = new ChannelAdapter(context, channels, new SportsChannelCallback(this));
             adapter.sidePane = true;
             adapter.showSelection = false;
 

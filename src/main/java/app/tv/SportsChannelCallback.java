@@ -20,10 +20,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class TvEventsCallback implements ResultListener, FragmentListener {
+public final class SportsChannelCallback implements ResultListener, FragmentListener {
     public final SportsChannelFragment fragment;
 
-    public TvEventsCallback(SportsChannelFragment fragment) {
+    public SportsChannelCallback(SportsChannelFragment fragment) {
         super();
         this.fragment = fragment;
     }

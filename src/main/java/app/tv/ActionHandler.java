@@ -304,7 +304,7 @@ public final class ActionHandler implements ResultListener, FragmentListener, W0
     @Override
     public void onFragmentReady(TvChannelsFragment fragment) {
         TvChannelsFragment owner = (TvChannelsFragment) target;
-        owner.parentFragment = fragment;
+        owner.nestedFragment = fragment;
         ((FragmentContainerView) owner.binding.container).setVisibility(View.VISIBLE);
     }
 

@@ -110,7 +110,7 @@ public final class SportsChannelCallback implements ResultListener, FragmentList
     @Override
     public void onFragmentReady(TvChannelsFragment fragment) {
         // The ready child fragment becomes the key handler, and its container is made visible.
-        this.fragment.keyHandler = fragment;
+        this.fragment.nestedFragment = fragment;
         ((FragmentContainerView) this.fragment.binding.container).setVisibility(View.VISIBLE);
     }
 }

@@ -33,7 +33,7 @@ import databinding.FragmentTvSportsBinding;
 
 /**
  * Grid of channels for TV that is driven by D-pad key codes; key handling is delegated whole to
- * keyHandler when one is set.
+ * nestedFragment when one is set.
  */
 public class SportsChannelFragment extends BaseTvFragment {
 
@@ -45,7 +45,7 @@ public class SportsChannelFragment extends BaseTvFragment {
 
     public ChannelAdapter adapter;
     public CustomLayoutManager layoutManager;
-    public TvChannelsFragment keyHandler;
+    public TvChannelsFragment nestedFragment;
     public String apiUrl;
 
     /**
@@ -69,8 +69,8 @@ public class SportsChannelFragment extends BaseTvFragment {
      */
     @Override
     public final boolean onKey(int action, int key, int index) {
-        if (keyHandler != null) {
-            return keyHandler.onKey(action, key, index);
+        if (nestedFragment != null) {
+            return nestedFragment.onKey(action, key, index);
         }
 
         if (adapter != null) {

@@ -49,7 +49,7 @@ import org.json.JSONObject;
 
 /**
  * Channel grid for the TV UI, driven by D-pad keys. The grid is 7 columns wide, so vertical moves
- * step by 7 positions. When parentFragment is set, a nested fragment is showing and key and back
+ * step by 7 positions. When nestedFragment is set, a nested fragment is showing and key and back
  * handling go to it.
  */
 public class TvChannelsFragment extends BaseTvFragment {
@@ -67,7 +67,7 @@ public class TvChannelsFragment extends BaseTvFragment {
     // 0: header buttons have focus, 1: channel grid has focus
     public int focusArea = 1;
     public ImageButton focusedButton;
-    public TvChannelsFragment parentFragment;
+    public TvChannelsFragment nestedFragment;
     /**
      * True when channels come from sourceUrl and not from the view model. Only then does
      * showChannels publish the list to app.cachedChannels.
@@ -156,7 +156,7 @@ public class TvChannelsFragment extends BaseTvFragment {
     @Override
     public final boolean onKey(int action, int keyCode, int repeatCount) {
         // A nested fragment handles all keys while it is attached.
-        if (parentFragment != null) return parentFragment.onKey(action, keyCode, repeatCount);
+        if (nestedFragment != null) return nestedFragment.onKey(action, keyCode, repeatCount);
         if (adapter == null) {
             return false;
         }
@@ -372,13 +372,13 @@ public class TvChannelsFragment extends BaseTvFragment {
             return true;
         }
 
-        if (parentFragment != null) {
+        if (nestedFragment != null) {
             // When the nested fragment can no longer go back, it is hidden and detached. The view
             // model gets this fragment's source back so later readers see it instead of the nested
             // one.
-            if (!parentFragment.handleBack()) {
+            if (!nestedFragment.handleBack()) {
                 ((FragmentContainerView) binding.container).setVisibility(View.GONE);
-                parentFragment = null;
+                nestedFragment = null;
 
                 viewModel.sourceUrl = sourceUrl;
                 viewModel.title = title;

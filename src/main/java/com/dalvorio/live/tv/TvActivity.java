@@ -250,11 +250,11 @@ public class TvActivity extends FragmentActivity implements ShowFragmentCallback
         }
         if (fragment instanceof SportsChannelFragment) {
             SportsChannelFragment sports = (SportsChannelFragment) fragment;
-            return sports.keyHandler != null ? atTopEdge(sports.keyHandler) : sports.atTopEdge;
+            return sports.nestedFragment != null ? atTopEdge(sports.nestedFragment) : sports.atTopEdge;
         }
         if (fragment instanceof TvChannelsFragment) {
             TvChannelsFragment channels = (TvChannelsFragment) fragment;
-            return channels.parentFragment != null ? atTopEdge(channels.parentFragment)
+            return channels.nestedFragment != null ? atTopEdge(channels.nestedFragment)
                     : channels.adapter == null || channels.focusArea == 0;
         }
         return true;
@@ -352,10 +352,10 @@ public class TvActivity extends FragmentActivity implements ShowFragmentCallback
             }
             return;
         }
-        if (screen == SCREEN_SPORTS && sportsFragment.keyHandler != null) {
+        if (screen == SCREEN_SPORTS && sportsFragment.nestedFragment != null) {
             // A playlist opened from the sports grid: its own back first, then the grid again.
-            if (!sportsFragment.keyHandler.handleBack()) {
-                sportsFragment.keyHandler = null;
+            if (!sportsFragment.nestedFragment.handleBack()) {
+                sportsFragment.nestedFragment = null;
                 sportsFragment.binding.container.setVisibility(View.GONE);
             }
             return;

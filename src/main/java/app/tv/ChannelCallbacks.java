@@ -42,7 +42,7 @@ public final class ChannelCallbacks implements ChipGroup.OnCheckedStateChangeLis
                 fragment.viewModel.bannerAdAction = jsonObject.getString("banner_ad_action");
                 EventViewModel viewModel = fragment.viewModel;
                 fragment.matchesList = viewModel.events;
-                fragment.playlistUrl = viewModel.message;
+                fragment.message = viewModel.message;
                 fragment.provider = viewModel.bannerAd;
                 fragment.providerToken = viewModel.bannerAdAction;
                 fragment.setupCategorySpinner();

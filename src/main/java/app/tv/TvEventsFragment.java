@@ -64,7 +64,7 @@ public class TvEventsFragment extends BaseTvFragment {
 
     public JSONArray matchesList;
 
-    public String playlistUrl;
+    public String message;
     public String provider;
 
     public int focusedIndex;
@@ -112,8 +112,8 @@ public class TvEventsFragment extends BaseTvFragment {
         disableFocus((CardView) filterBinding.spinnerCard);
         disableFocus((Spinner) filterBinding.categorySpinner);
 
-        if(playlistUrl != null){
-            ((TextView) filterBinding.titleText).setText(playlistUrl);
+        if(message != null){
+            ((TextView) filterBinding.titleText).setText(message);
             ((TextView) filterBinding.titleText).setSelected(true);
             setupCategorySpinner();
         }else{
@@ -165,9 +165,9 @@ public class TvEventsFragment extends BaseTvFragment {
                         final int currentPosition = adapter.selectedPosition;
 
                         // The first three positions form the top grid row, so Up from there
-                        // returns focus to the category chips. This only happens when playlistUrl
+                        // returns focus to the category chips. This only happens when message
                         // is set, because otherwise the chip group is hidden.
-                        if(currentPosition < 3 && playlistUrl != null){
+                        if(currentPosition < 3 && message != null){
                             focusZone = 1;
                             highlightSelectedChip();
                             adapter.clearSelectedHighlight();
@@ -422,9 +422,9 @@ public class TvEventsFragment extends BaseTvFragment {
                 ((RecyclerView) binding.third).scrollToPosition(0);
             }
 
-            // With no playlist, the chips are hidden, so focus is requested after a 200 ms delay
+            // With no message, the chips are hidden, so focus is requested after a 200 ms delay
             // on the main thread, presumably to let the views attach.
-            if(playlistUrl == null){
+            if(message == null){
                 new Handler(Looper.getMainLooper()).postDelayed(() -> {
                     ((ChipGroup) filterBinding.chipGroup).requestFocus();
                     ((ChipGroup) filterBinding.chipGroup).getChildAt(0).requestFocus();
@@ -532,7 +532,7 @@ public class TvEventsFragment extends BaseTvFragment {
         }
 
         matchesList = viewModel.events;
-        playlistUrl = viewModel.message;
+        message = viewModel.message;
         provider = viewModel.bannerAd;
         providerToken = viewModel.bannerAdAction;
     }

@@ -43,8 +43,8 @@ public final class ChannelCallbacks implements ChipGroup.OnCheckedStateChangeLis
                 EventViewModel viewModel = fragment.viewModel;
                 fragment.matchesList = viewModel.events;
                 fragment.message = viewModel.message;
-                fragment.provider = viewModel.bannerAd;
-                fragment.providerToken = viewModel.bannerAdAction;
+                fragment.bannerAd = viewModel.bannerAd;
+                fragment.bannerAdAction = viewModel.bannerAdAction;
                 fragment.setupCategorySpinner();
                 return;
             } catch (JSONException e) {

@@ -50,7 +50,7 @@ import org.json.JSONArray;
 
 public class TvEventsFragment extends BaseTvFragment {
 
-    public String providerToken;
+    public String bannerAdAction;
     public TopContainerBinding filterBinding;
     public FragmentTvEventsBinding binding;
     public EventViewModel viewModel;
@@ -65,7 +65,7 @@ public class TvEventsFragment extends BaseTvFragment {
     public JSONArray matchesList;
 
     public String message;
-    public String provider;
+    public String bannerAd;
 
     public int focusedIndex;
 
@@ -303,7 +303,7 @@ public class TvEventsFragment extends BaseTvFragment {
         }else ((LinearLayout) binding.second).setVisibility(View.GONE);
 
         // No adapter before a first non-empty load (the spinner reports its first item even then).
-        if (adapter != null) adapter.setEvents(provider, providerToken, visibleEvents);
+        if (adapter != null) adapter.setEvents(bannerAd, bannerAdAction, visibleEvents);
     }
 
     public final void highlightSelectedChip(){
@@ -403,11 +403,11 @@ public class TvEventsFragment extends BaseTvFragment {
         if(visibleEvents != null && !visibleEvents.isEmpty()){
             ((LinearLayout) binding.second).setVisibility(View.GONE);
 
-            app.primaryConfig = provider;
-            app.secondaryConfig = providerToken;
+            app.primaryConfig = bannerAd;
+            app.secondaryConfig = bannerAdAction;
 
             if(adapter == null){
-                adapter = new PlaylistPresenter(requireContext(), visibleEvents, provider, providerToken);
+                adapter = new PlaylistPresenter(requireContext(), visibleEvents, bannerAd, bannerAdAction);
                 ((RecyclerView) binding.third).setAdapter(adapter);
 
                 customLayoutManager = new CustomLayoutManager(3);
@@ -418,7 +418,7 @@ public class TvEventsFragment extends BaseTvFragment {
 
                 lastVisibleItemPosition = customLayoutManager.findLastVisibleItemPosition();
             }else{
-                adapter.setEvents(provider, providerToken, visibleEvents);
+                adapter.setEvents(bannerAd, bannerAdAction, visibleEvents);
                 ((RecyclerView) binding.third).scrollToPosition(0);
             }
 
@@ -433,7 +433,7 @@ public class TvEventsFragment extends BaseTvFragment {
         }else{
             ((LinearLayout) binding.second).setVisibility(View.VISIBLE);
             // A tab or refresh with no events clears the events listed before.
-            if (adapter != null) adapter.setEvents(provider, providerToken, visibleEvents);
+            if (adapter != null) adapter.setEvents(bannerAd, bannerAdAction, visibleEvents);
         }
 
         ((SwipeRefreshLayout) binding.first).setRefreshing(false);
@@ -462,7 +462,7 @@ public class TvEventsFragment extends BaseTvFragment {
         if(visibleEvents == null || adapter == null) return;
 
         if (query.isEmpty()) {
-            adapter.setEvents(provider, providerToken, visibleEvents);
+            adapter.setEvents(bannerAd, bannerAdAction, visibleEvents);
 
             ((RecyclerView) binding.third).setVisibility(View.VISIBLE);
             ((LinearLayout) binding.second).setVisibility(View.GONE);
@@ -490,7 +490,7 @@ public class TvEventsFragment extends BaseTvFragment {
             ((RecyclerView) binding.third).setVisibility(View.VISIBLE);
             ((LinearLayout) binding.second).setVisibility(View.GONE);
 
-            adapter.setEvents(provider, providerToken, filteredEvents);
+            adapter.setEvents(bannerAd, bannerAdAction, filteredEvents);
         }
     }
     
@@ -522,7 +522,7 @@ public class TvEventsFragment extends BaseTvFragment {
         EventViewModel viewModel = new androidx.lifecycle.ViewModelProvider(requireActivity()).get(EventViewModel.class);
         this.viewModel = viewModel;
 
-        // When the view model already holds events, the JSON and provider fields are not restored,
+        // When the view model already holds events, the JSON and banner fields are not restored,
         // and focus is reset to the all chip.
         if(viewModel.items != null){
             allEvents = viewModel.items;
@@ -533,8 +533,8 @@ public class TvEventsFragment extends BaseTvFragment {
 
         matchesList = viewModel.events;
         message = viewModel.message;
-        provider = viewModel.bannerAd;
-        providerToken = viewModel.bannerAdAction;
+        bannerAd = viewModel.bannerAd;
+        bannerAdAction = viewModel.bannerAdAction;
     }
     
     // direction: 0 = down, 1 = up, 2 = left, anything else = right

@@ -176,7 +176,7 @@ public class CategoryFragment extends BaseTvFragment {
     @Override
     public final void loadData() {
         ((SwipeRefreshLayout) binding.x).setRefreshing(true);
-        // Results arrive in ActionHandler.onAppJsonLoaded with kind 0, which fills the grid or
+        // Results arrive in ActionHandler.onResult with kind 0, which fills the grid or
         // stops the spinner.
         PlaylistStore.load(requireContext(), PlaylistStore.resolvePath(requireContext(), "app.json"), new ActionHandler(0, this));
     }
@@ -185,7 +185,7 @@ public class CategoryFragment extends BaseTvFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // The view model is scoped to G(), so data survives the fragment being recreated.
+        // The view model is scoped to the activity, so data survives the fragment being recreated.
         viewModel = new androidx.lifecycle.ViewModelProvider(requireActivity()).get(CategoryViewModel.class);
         categoriesJson = viewModel.categoriesJson;
         categoryStore = viewModel.categoryStore;

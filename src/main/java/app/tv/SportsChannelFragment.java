@@ -97,13 +97,13 @@ public class SportsChannelFragment extends BaseTvFragment {
                      */
                     case 21: { // KEYCODE_DPAD_LEFT
                         // LEFT from the first item wraps to the last; since the grid must scroll
-                        // there, h0 jumps the list rather than focusing.
+                        // there, smoothScrollToPosition moves the list rather than focusing.
                         if (position == 0 && hasNextRow()) {
                             selectedIndex = lastIndex;
                             ((RecyclerView) binding.recyclerView).smoothScrollToPosition(lastIndex);
                         } else {
 
-                            // Selecting past the visible edge has no holder to focus, so k0
+                            // Selecting past the visible edge has no holder to focus, so scrollToPosition
                             // scrolls to it and the selection follows the scroll.
                             if (position != 0 && position == firstVisible) {
                                 // At the visible scroll window boundary
@@ -270,7 +270,7 @@ public class SportsChannelFragment extends BaseTvFragment {
 // ------------------------
     @Override
     public final void loadData() {
-        // Clearing channels makes filterChannels a no-op until loadChannels delivers a new list.
+        // Clearing channels makes filter a no-op until loadChannels delivers a new list.
         channels = null;
         ((ProgressBar) binding.progress).setVisibility(View.VISIBLE);
         ((TextView) binding.notAvailable).setVisibility(View.GONE);

@@ -134,7 +134,7 @@ public class TvChannelsFragment extends BaseTvFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // The channel list is reused when it already exists, for example when the view is
-        // recreated after v() took it from the view model. Otherwise it is loaded from sourceUrl.
+        // recreated after onCreate took it from the view model. Otherwise it is loaded from sourceUrl.
         showScrollToTop = true;
         ((TextView) binding.titleView).setText(title);
         ((ImageButton) binding.backButton).setOnClickListener(new NavClickListener(this, 0));
@@ -428,7 +428,7 @@ public class TvChannelsFragment extends BaseTvFragment {
 
     /**
      * Switches to a new source. The view model is updated too, so state survives recreation. Until
-     * the new data arrives, channels is null, which makes filterChannels a no-op.
+     * the new data arrives, channels is null, which makes filter a no-op.
      */
     public final void loadSource(String title, String url, String sourceName) {
         sourceUrl = url;

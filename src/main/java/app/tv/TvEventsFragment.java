@@ -668,7 +668,7 @@ public class TvEventsFragment extends BaseTvFragment {
 
     @Override
     public final void onDestroy() {
-        // Clearing the cached events makes the next creation go through the full JSON path in v.
+        // Clearing the cached events makes the next creation go through the full JSON path in onCreate.
         viewModel.items = null;
         super.onDestroy();
     }

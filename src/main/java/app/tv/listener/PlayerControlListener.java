@@ -49,7 +49,6 @@ public final class PlayerControlListener implements View.OnClickListener {
             // Back: a visible overlay is hidden first, so only a press with the overlay already
             // hidden closes the activity.
             case 0:
-                int i = TvPlayerActivity.INITIAL_FOCUS;
                 OverlayState overlayController = tvPlayerActivity.overlayController;
                 if (overlayController.visible) {
                     ((FragmentContainerView) overlayController.container).setVisibility(View.GONE);

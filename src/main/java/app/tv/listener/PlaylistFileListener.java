@@ -34,14 +34,12 @@ public final class PlaylistFileListener implements PopupMenu.OnMenuItemClickList
 
     @Override
     public boolean onMenuItemClick(android.view.MenuItem item) {
-        int i = TvPlaylistActivity.REQUEST_CODE;
         activity.startFilePicker();
         return true;
     }
 
     @Override
     public void onPair(String name, String url) {
-        int i = TvPlaylistActivity.REQUEST_CODE;
         TvPlaylistActivity tvPlaylistActivity = this.activity;
         // The pair is stored first and then forwarded to the activity's own listener.
         PlaylistStore.add(tvPlaylistActivity, name, url);
@@ -51,10 +49,8 @@ public final class PlaylistFileListener implements PopupMenu.OnMenuItemClickList
 
 
     @Override
-    public void onActivityResult(ActivityResult resultObject) {
+    public void onActivityResult(ActivityResult result) {
         TvPlaylistActivity tvPlaylistActivity = this.activity;
-        int i = TvPlaylistActivity.REQUEST_CODE;
-        ActivityResult result = resultObject;
         // A cancelled pick or a result without an Intent ends at the "No file selected" toast. An
         // Intent without a Uri returns without any toast.
         if (result.getResultCode() == Activity.RESULT_OK) {

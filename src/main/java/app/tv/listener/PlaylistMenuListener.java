@@ -29,7 +29,6 @@ public final class PlaylistMenuListener implements View.OnClickListener {
         switch (this.action) {
 
             case 0:
-                int i = TvPlaylistActivity.REQUEST_CODE;
                 tvPlaylistActivity.openPlaylistPicker();
                 break;
             default:

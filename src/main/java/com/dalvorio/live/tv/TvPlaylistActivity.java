@@ -45,8 +45,6 @@ import java.util.ArrayList;
  * open one to its channels (TvChannelsFragment) in fragment_container.
  */
 public class TvPlaylistActivity extends AppCompatActivity {
-    /** The request code of the playlist file picker. */
-    public static final int REQUEST_CODE = 102;
     /** The TaggedDelegate kind of pairListener; the pair callback does not read it. */
     public static final int PAIR_KIND = 0;
 

@@ -56,12 +56,12 @@ public final class ListScrollListener extends RecyclerView.OnScrollListener {
             case 4: {
                 TvChannelsFragment owner = (TvChannelsFragment) fragment;
                 owner.lastVisiblePosition = lastVisible;
-                // keyHandled is false while a key's move waits for its holder.
-                if (owner.adapter != null && owner.focusArea != 0 && !owner.keyHandled) {
+                // selectionApplied is false while a key's move waits for its holder.
+                if (owner.adapter != null && owner.focusArea != 0 && !owner.selectionApplied) {
                     ChannelViewHolder holder = (ChannelViewHolder) recyclerView.findViewHolderForAdapterPosition(owner.selectedPosition);
                     if (holder != null) {
                         owner.adapter.selectItem(holder, owner.selectedPosition);
-                        owner.keyHandled = true;
+                        owner.selectionApplied = true;
                     }
                 }
                 return;
@@ -76,8 +76,8 @@ public final class ListScrollListener extends RecyclerView.OnScrollListener {
             default: {
                 SportsChannelFragment owner = (SportsChannelFragment) fragment;
                 owner.lastVisibleIndex = lastVisible;
-                // pendingFocus is false while a key's move waits for its holder.
-                if (owner.adapter != null && !owner.atTopEdge && !owner.pendingFocus) owner.focusSelectedItem();
+                // selectionApplied is false while a key's move waits for its holder.
+                if (owner.adapter != null && !owner.atTopEdge && !owner.selectionApplied) owner.focusSelectedItem();
             }
         }
     }

@@ -59,7 +59,7 @@ public class SportsChannelFragment extends BaseTvFragment {
      * instead of moving.
      */
     public boolean atTopEdge = true;
-    public boolean pendingFocus = true;
+    public boolean selectionApplied = true;
     public boolean isAbsoluteUrl;
     private static final int SPAN_COUNT = 7;   // 7 items per row
 
@@ -74,9 +74,9 @@ public class SportsChannelFragment extends BaseTvFragment {
         }
 
         if (adapter != null) {
-            // Any key reaching the grid clears pendingFocus; it is set again only once
+            // Any key reaching the grid clears selectionApplied; it is set again only once
             // focusSelectedItem finds a view holder.
-            pendingFocus = false;
+            selectionApplied = false;
             if (action == 0) {
                 int position = adapter.selectedPosition;
                 int total = adapter.items.size();
@@ -407,7 +407,7 @@ public class SportsChannelFragment extends BaseTvFragment {
         ChannelViewHolder vh = (ChannelViewHolder) ((RecyclerView) binding.recyclerView).findViewHolderForAdapterPosition(selectedIndex);
         if (vh != null) {
             adapter.selectItem(vh, selectedIndex);
-            pendingFocus = true;
+            selectionApplied = true;
         }
     }
 

@@ -73,7 +73,7 @@ public class TvChannelsFragment extends BaseTvFragment {
      * showChannels publish the list to app.cachedChannels.
      */
     public boolean ownsChannelList;
-    public boolean keyHandled;
+    public boolean selectionApplied;
     public CustomLayoutManager layoutManager;
 
     @Override
@@ -162,7 +162,7 @@ public class TvChannelsFragment extends BaseTvFragment {
         }
 
         // This is reset on every call, but onKey never reads it.
-        keyHandled = false;
+        selectionApplied = false;
 
         if (action == KeyEvent.ACTION_DOWN) {
             int focusedPosition = adapter.selectedPosition;

@@ -121,7 +121,7 @@ public final class PlaylistFileListener implements PopupMenu.OnMenuItemClickList
                                 contentBuilder.append(line).append("\n");
                             }
 
-                            tvPlaylistActivity.loadPlaylist(displayName, contentBuilder.toString());
+                            tvPlaylistActivity.savePickedPlaylist(displayName, contentBuilder.toString());
 
                         } catch (IOException e) {
 

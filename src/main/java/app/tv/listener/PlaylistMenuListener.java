@@ -10,7 +10,7 @@ import com.dalvorio.live.tv.TvPlaylistActivity;
 import androidx.appcompat.widget.PopupMenu;
 
 /**
- * Action 0 opens the playlist picker. Any other code shows the playlist popup menu anchored on
+ * Action 0 opens the add-playlist dialog. Any other code shows the playlist popup menu anchored on
  * menuButton.
  */
 public final class PlaylistMenuListener implements View.OnClickListener {
@@ -29,7 +29,7 @@ public final class PlaylistMenuListener implements View.OnClickListener {
         switch (this.action) {
 
             case 0:
-                tvPlaylistActivity.openPlaylistPicker();
+                tvPlaylistActivity.showAddPlaylistDialog();
                 break;
             default:
                 PopupMenu popupMenu = new PopupMenu(tvPlaylistActivity, (ImageButton) tvPlaylistActivity.binding.menuButton);

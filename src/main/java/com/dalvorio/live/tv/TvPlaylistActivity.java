@@ -95,7 +95,7 @@ public class TvPlaylistActivity extends AppCompatActivity {
     }
 
     /** Asks for the name and URL of a playlist to add. */
-    public final void openPlaylistPicker() {
+    public final void showAddPlaylistDialog() {
         DialogHelper.showEditDialog(this, "Add Playlist", "Add", "", "", new PlaylistFileListener(this));
     }
 
@@ -115,7 +115,7 @@ public class TvPlaylistActivity extends AppCompatActivity {
      * Copies a picked playlist's text into the app's files (a taken name gets a "1_", "2_", ...
      * prefix) and saves it under its picked name.
      */
-    public final void loadPlaylist(String name, String content) {
+    public final void savePickedPlaylist(String name, String content) {
         String baseName = new File(name).getName();
         File dir = getExternalFilesDir(null);
         File file = new File(dir, baseName);
